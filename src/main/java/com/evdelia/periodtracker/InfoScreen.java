@@ -98,11 +98,8 @@ public class InfoScreen extends AppCompatActivity {
 
             infoscreendonebtn.setOnClickListener(v -> {
                 String startDate = infoScreenPStartBtn.getText().toString();
-                // Integer.parseInt throws NumberFormatException if a field holds non-numeric text,
-                // such as the "not sure" label set in onResume. The surrounding try only catches
-                // SQLException, and only while the listeners are being set up, not when they run.
-                int mcCycle = Integer.parseInt(infoScreenMCBtn.getText().toString());
-                int firstPeriod = Integer.parseInt(infoScreenPBtn.getText().toString());
+                int mcCycle = lengthOf(infoScreenMCBtn);
+                int firstPeriod = lengthOf(infoScreenPBtn);
 
                 periodDateList.add(new periodDateModel(startDate,firstPeriod,0,mcCycle));
                 dbHelper.InsertStartDate(periodDateList.get(0));
@@ -136,6 +133,14 @@ public class InfoScreen extends AppCompatActivity {
 
     }
 
+    /**
+     * A field showing "I'm not sure" gives 0, the length the sub-screens store when it is unknown.
+     */
+    private int lengthOf(EditText field) {
+        String text = field.getText().toString();
+        return text.equals(getString(R.string.i_m_not_sure)) ? 0 : Integer.parseInt(text);
+    }
+
     @Override
     public void onResume(){
         super.onResume();
@@ -160,12 +165,11 @@ public class InfoScreen extends AppCompatActivity {
                 cursorPCycle = db.getPerCycle();
                 cursorPSDate = db.getstartdatesdatafirstval();
 
-                // The cursors are crossed here: when the length value is nonzero, the cycle field
-                // shows cursorPCycle's value. cursorPCycle has not been moved yet, so getString
-                // may fail; the broad catch below absorbs that.
-                if (cursorPLength.moveToFirst()) {
-                    cursorPLength.moveToFirst();
-                    if (cursorPLength.getString(0).equals("0")){
+                // The cycle field shows the cycle length and the period field the period length;
+                // "0" is an unknown length.
+                if (cursorPCycle.moveToFirst()) {
+                    cursorPCycle.moveToFirst();
+                    if (cursorPCycle.getString(0).equals("0")){
                         infoScreenMCBtn.setText(getString(R.string.i_m_not_sure));
                     }
                     else {
@@ -173,15 +177,13 @@ public class InfoScreen extends AppCompatActivity {
                         infoScreenMCBtn.setText(cursorPCycle.getString(0));
                     }
                 }
-                if (cursorPCycle.moveToFirst()) {
-                    cursorPCycle.moveToFirst();
-                    if (cursorPCycle.getString(0).equals("0")){
+                if (cursorPLength.moveToFirst()) {
+                    cursorPLength.moveToFirst();
+                    if (cursorPLength.getString(0).equals("0")){
                         infoScreenPBtn.setText(getString(R.string.i_m_not_sure));
                     }
                     else {
                         infoScreenPStartBtn.setText(""+periodDate);
-                        // Here the period field shows the length value, so each field gets the
-                        // other cursor's value.
                         infoScreenPBtn.setText(cursorPLength.getString(0));
                     }
                 }

@@ -69,7 +69,7 @@ public class MenstrualCycleScreen extends AppCompatActivity {
         //// getting the data from db ////////
 
 
-        psdatecursor = dbHelper.getPerLength();
+        psdatecursor = dbHelper.getPerCycle();
         psdatecursor.moveToFirst();
         // On an empty result nothing is set and the checkbox and picker keep their layout
         // defaults; a null value in column 0 would throw at equals.

@@ -64,7 +64,7 @@ public class PeriodSelectionScreen extends AppCompatActivity {
 
 
         //// getting the data from db ////////
-        psdatecursor = dbHelper.getPerCycle();
+        psdatecursor = dbHelper.getPerLength();
         psdatecursor.moveToFirst();
         // The null check keeps getString from returning null and equals from throwing when the
         // column has no value.
