@@ -605,9 +605,13 @@ public class Home extends Fragment {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
+                            // Today at midnight, as the stored dates, so the day counts are whole days.
                             Date current1 = new Date(Calendar.getInstance().getTimeInMillis());
-
-                            dateformateyyyyMMdd.format(current1);
+                            try {
+                                current1 = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(current1));
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
                             String lowChance = getString(R.string.low_pregnancy_chance);
                             // The period end is the start date plus the day count stored in the
                             // second column. checkBetween includes both ends, so today counts as
@@ -813,13 +817,11 @@ public class Home extends Fragment {
             }
             showwaterlevel.setText(String.valueOf(waterlevel));
             val2.add(waterlevel);
-            // Tapping an added glass removes it and takes 350 off the total. biggggg was captured
-            // at the time of the add, so a glass added on a day with no row inserts again on
-            // removal.
+            // Tapping an added glass removes it and takes 350 off the total, in today's row.
             fillglass.setOnClickListener(view1 -> {
                 gridView.removeView(view1);
                 waterlevel -= 350;
-                if (biggggg) {
+                if (dbHelper.getwaterdata(dbdate)) {
                     dbHelper.updatewaterdata(dbdate, waterlevel);
                 } else {
                     dbHelper.insertwaterdata(dbdate, waterlevel);
@@ -847,7 +849,7 @@ public class Home extends Fragment {
 
     /**
      * Rebuilds today's glasses from the stored total. Integer division drops any remainder: 1000
-     * gives 2 glasses. Glasses restored here adjust newwatlevel, not waterlevel.
+     * gives 2 glasses. The stored total becomes waterlevel, which + and the glasses change.
      */
     private void checkWaterLevel() {
         Calendar calendar = Calendar.getInstance();
@@ -860,7 +862,7 @@ public class Home extends Fragment {
                 String watleve = selects.getString(0);
                 // The stored value must be a decimal integer string, or parseInt throws.
                 int i1 = Integer.parseInt(watleve) / 350;
-                newwatlevel = Integer.parseInt(watleve);
+                waterlevel = Integer.parseInt(watleve);
                 if (biggggg) {
                     showwaterlevel.setText(selects.getString(0));
                     for (int i = 0; i < i1; i++) {
@@ -870,13 +872,13 @@ public class Home extends Fragment {
 
                         fillglass.setOnClickListener(view -> {
                             gridView.removeView(view);
-                            newwatlevel -= 350;
+                            waterlevel -= 350;
                             if (biggggg) {
-                                dbHelper.updatewaterdata(dbdate, newwatlevel);
+                                dbHelper.updatewaterdata(dbdate, waterlevel);
                             } else {
-                                dbHelper.insertwaterdata(dbdate, newwatlevel);
+                                dbHelper.insertwaterdata(dbdate, waterlevel);
                             }
-                            showwaterlevel.setText(String.valueOf(newwatlevel));
+                            showwaterlevel.setText(String.valueOf(waterlevel));
                         });
                     }
                 } else {

@@ -1,0 +1,107 @@
+package com.evdelia.periodtracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evdelia.periodtracker.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+    private DBHelper db;
+
+    private String inDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return day.format(c.getTime());
+    }
+
+    /** Settings 4/28 and a period starting on the given day, as setup stores them. */
+    private void periodStarting(String start) {
+        db = new DBHelper(app);
+        db.setdefaultvaluessettings();
+        db.insertcalendardata(start, 4, 1, "1");
+        app.getSharedPreferences(SHAREDPREFRENCES.prefs, Context.MODE_PRIVATE).edit().putString("active", "1").commit();
+    }
+
+    private MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(1);
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private int storedWater() {
+        Cursor c = db.getwatercurrentquantity(day.format(Calendar.getInstance().getTime()));
+        return c.getInt(0);
+    }
+
+    @Before
+    public void clean() {
+        MainActivity.date = null;
+    }
+
+    @Test
+    public void showsDaysLeftToNextPeriodInWholeDays() {
+        periodStarting(inDays(3));
+        MainActivity main = open();
+        assertEquals("3" + main.getString(R.string.days_left_in_period), text(main, R.id.centertitletv));
+        assertEquals(main.getString(R.string.low_pregnancy_chance), text(main, R.id.title_topcorner_textv));
+    }
+
+    @Test
+    public void periodStartsTomorrowIsNotShownAsStarted() {
+        periodStarting(inDays(1));
+        MainActivity main = open();
+        assertEquals("1" + main.getString(R.string.days_left_in_period), text(main, R.id.centertitletv));
+    }
+
+    @Test
+    public void pregnancyViewShowsWeeksAndDaysToBirth() {
+        periodStarting(inDays(-21));
+        app.getSharedPreferences(SHAREDPREFRENCES.prefs, Context.MODE_PRIVATE).edit().putString("preg", "1").commit();
+        MainActivity main = open();
+        assertTrue(text(main, R.id.centertitletv).startsWith("3" + main.getString(R.string.weeks)));
+        assertEquals("260" + main.getString(R.string.day_in_child_birth), text(main, R.id.title_topcorner_textv));
+    }
+
+    @Test
+    public void waterGlassesChangeTodaysTotalAcrossRestart() {
+        periodStarting(inDays(3));
+        MainActivity main = open();
+        main.findViewById(R.id.glassadd).performClick();
+        main.findViewById(R.id.glassadd).performClick();
+        assertEquals(700, storedWater());
+        ViewGroup grid = main.findViewById(R.id.grid);
+        grid.getChildAt(0).performClick();
+        assertEquals(350, storedWater());
+        assertEquals(1, grid.getChildCount());
+
+        MainActivity again = open();
+        assertEquals("350", text(again, R.id.waterquantity));
+        again.findViewById(R.id.glassadd).performClick();
+        assertEquals(700, storedWater());
+        ((ViewGroup) again.findViewById(R.id.grid)).getChildAt(0).performClick();
+        assertEquals(350, storedWater());
+        assertEquals("350", text(again, R.id.waterquantity));
+    }
+}
