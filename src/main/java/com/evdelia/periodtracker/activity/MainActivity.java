@@ -5,7 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.evdelia.periodtracker.NewUpdatePAck.NewCalenderScreen;
 import com.evdelia.periodtracker.R;
+import com.evdelia.periodtracker.myfragments.CalenderScreen;
 import com.evdelia.periodtracker.myfragments.Home;
 
 /**
@@ -15,17 +17,27 @@ import com.evdelia.periodtracker.myfragments.Home;
 public class MainActivity extends AppCompatActivity {
     /** The start date that InfoScreen passes in its "date" extra. */
     public static String date;
+    private int currentTab = R.id.tab_home;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         date = getIntent().getStringExtra("date");
-        findViewById(R.id.tab_home).setOnClickListener(v -> show(Home.newInstance("", "", this)));
-        show(Home.newInstance("", "", this));
+        findViewById(R.id.tab_home).setOnClickListener(v -> show(v.getId(), Home.newInstance("", "", this)));
+        findViewById(R.id.tab_calendar).setOnClickListener(v -> show(v.getId(), CalenderScreen.newInstance("", "")));
+        findViewById(R.id.tab_cycle).setOnClickListener(v -> show(v.getId(), new NewCalenderScreen()));
     }
 
-    private void show(Fragment fragment) {
+    /** The tab is built on each return, from what the screens opened meanwhile stored. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(currentTab).performClick();
+    }
+
+    private void show(int tab, Fragment fragment) {
+        currentTab = tab;
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -127,9 +127,6 @@ public class CalenderScreen extends Fragment {
         valcounter = new ArrayList<>();
         newarr = new ArrayList<>();
 
-        // Reads column 0 at the current position of getstartdates; the null check comes only after
-        // this call.
-        getstartdates.getString(0);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
 
