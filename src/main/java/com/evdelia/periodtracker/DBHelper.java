@@ -1404,6 +1404,19 @@ public class DBHelper extends SQLiteOpenHelper {
 
     }
 
+    /**
+     * Stores the diary note in the date's note row, adding the row when the date has none.
+     */
+    public void updatediary(String note, String date) {
+        if (!checkifdatealreadyindbornot(date)) {
+            insertdate(date);
+        }
+        sqLiteDatabase = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(COLUMNDIARY, note);
+        sqLiteDatabase.update(TABLENAMEADDNOTE, values, COLUMNDATE + "=?", new String[]{date});
+    }
+
     public void updatesymptom1(int perioddoc_id, String date) {
         sqLiteDatabase = this.getWritableDatabase();
 

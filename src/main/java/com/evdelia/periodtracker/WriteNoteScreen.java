@@ -7,8 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evdelia.periodtracker.CalenderActivitySubScreens.AddNoteScreen;
-
 public class WriteNoteScreen extends AppCompatActivity {
     EditText notefield;
     LinearLayout savebtn,linearwritenote;
@@ -28,14 +26,11 @@ public class WriteNoteScreen extends AppCompatActivity {
         // Tapping anywhere in the container makes the note field focusable.
         linearwritenote.setOnClickListener(view -> notefield.setFocusable(true));
 
+        // The note belongs to the day that the note screen passes as "thedate".
+        String thedate = getIntent().getStringExtra("thedate");
         savebtn.setOnClickListener(view -> {
             String notedata = notefield.getText().toString();
-            Bundle bundle = new Bundle();
-            bundle.putString("data_note", notedata);
-            // The bundle is attached to a new fragment that is never shown or stored, and the
-            // activity finishes. The note text is not written to dbHelper here.
-            AddNoteScreen addNoteScreen = new AddNoteScreen();
-            addNoteScreen.setArguments(bundle);
+            dbHelper.updatediary(notedata, thedate);
             finish();
         });
 

@@ -1,5 +1,10 @@
 package com.evdelia.periodtracker.CalenderActivitySubScreens;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +16,27 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.calrotor.hairclipper.FirebaseRemoteConfigRepository;
 import com.evdelia.periodtracker.DBHelper;
 import com.evdelia.periodtracker.R;
+import com.evdelia.periodtracker.WriteNoteScreen;
+import com.evdelia.periodtracker.reportsactivitysubscreens.AddTemperatureActivity;
+import com.evdelia.periodtracker.reportsactivitysubscreens.AddWeightActivity;
+import com.evdelia.periodtracker.sleepactivities.SleepTracker;
 import com.evdelia.periodtracker.util.AppReview;
 import com.mohammedalaa.valuecounterlib.ValueCounterView;
-import com.calrotor.hairclipper.FirebaseRemoteConfigRepository;
+import devs.mulham.horizontalcalendar.HorizontalCalendar;
+import devs.mulham.horizontalcalendar.HorizontalCalendarView;
+import devs.mulham.horizontalcalendar.utils.HorizontalCalendarListener;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Screen for adding a day's note; holds one view field and one int flag per selectable card, and
@@ -249,4 +266,4139 @@ public class AddNoteScreen extends Fragment {
 
 
 
+
+    /**
+     * Registers every click listener on the screen. All card and ImageView fields, dbHelper and
+     * the lifestyle views must already be assigned, or the first setOnClickListener call throws a
+     * NullPointerException. Calling this twice only replaces the listeners, because each view
+     * holds one click listener.
+     */
+    private void clickListnerCall(){
+
+        // Weight entry for the day shown here, keyed by the same "thedate" extra the other screens
+        // read.
+        lifestyle_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getActivity(), AddWeightActivity.class);
+                intent.putExtra("thedate", theDate);
+                startActivity(intent);
+            }
+        });
+        lifestyle_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getActivity(), AddTemperatureActivity.class);
+                intent.putExtra("thedate", theDate);
+                startActivity(intent);
+            }
+        });
+        // This Intent carries no "thedate" extra, unlike the weight, temperature and diary
+        // screens.
+        lifestyle_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getActivity(), SleepTracker.class);
+                startActivity(intent);
+            }
+        });
+        // Every symptom card below follows the same pattern. The flag picks the background and the
+        // new flag value. The getsympdata cursor picks update or insert: update when a symptom row
+        // for theDate already exists, insert when none does. This keeps one row per date as long
+        // as DBHelper keys rows by date.
+        symptomscard1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sym1==0){
+                    // A new cursor is opened on every tap and never closed here.
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        // Set the view and the flag first, then write to the database. If the DB
+                        // call throws, the on-screen state has already changed.
+                        Symptom1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym1 = 1;
+                        dbHelper.updatesymptom1(1,theDate);
+                    }
+                    else {
+                        Symptom1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym1 = 1;
+                        dbHelper.insertsymptom1(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym1 = 0;
+                        dbHelper.updatesymptom1(1,theDate);
+                    }
+                    else {
+                        Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym1 = 0;
+                        dbHelper.insertsymptom1(1,theDate);
+                    }
+                }
+
+            }
+        });
+        symptomscard2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sym2==0){
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym2 = 1;
+                        dbHelper.updatesymptom2(1,theDate);
+                    }
+                    else {
+                        Symptom2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym2 = 1;
+                        dbHelper.insertsymptom2(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym2 = 0;
+                        dbHelper.updatesymptom2(1,theDate);
+                    }
+                    else {
+                        Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym2 = 0;
+                        dbHelper.insertsymptom2(1,theDate);
+                    }
+                }
+
+            }
+        });
+        symptomscard3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sym3==0){
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym3 = 1;
+                        dbHelper.updatesymptom3(1,theDate);
+                    }
+                    else {
+                        Symptom3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym3 = 1;
+                        dbHelper.insertsymptom3(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym3 = 0;
+                        dbHelper.updatesymptom3(1,theDate);
+                    }
+                    else {
+                        Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym3 = 0;
+                        dbHelper.insertsymptom3(1,theDate);
+                    }
+                }
+
+            }
+        });
+        symptomscard4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sym4==0){
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym4 = 1;
+                        dbHelper.updatesymptom4(1,theDate);
+                    }
+                    else {
+                        Symptom4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym4 = 1;
+                        dbHelper.insertsymptom4(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym4 = 0;
+                        dbHelper.updatesymptom4(1,theDate);
+                    }
+                    else {
+                        Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym4 = 0;
+                        dbHelper.insertsymptom4(1,theDate);
+                    }
+                }
+
+            }
+        });
+        symptomscard5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sym5==0){
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym5 = 1;
+                        dbHelper.updatesymptom5(1,theDate);
+                    }
+                    else {
+                        Symptom5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym5 = 1;
+                        dbHelper.insertsymptom5(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym5 = 0;
+
+                        dbHelper.updatesymptom5(1,theDate);
+                    }
+                    else {
+                        Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym5 = 0;
+                        dbHelper.insertsymptom5(1,theDate);
+                    }
+                }
+
+            }
+        });
+        symptomscard6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sym6==0){
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym6 = 1;
+                        dbHelper.updatesymptom6(1,theDate);
+                    }
+                    else {
+                        Symptom6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym6 = 1;
+                        dbHelper.insertsymptom6(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym6 = 0;
+                        dbHelper.updatesymptom6(1,theDate);
+                    }
+                    else {
+                        Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym6 = 0;
+                        dbHelper.insertsymptom6(1,theDate);
+                    }
+                }
+
+            }
+        });
+
+            // The indentation shifts here, but this listener is registered inside clickListnerCall
+            // like the others.
+            symptomscard7.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                if (sym7==0){
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom7.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym7 = 1;
+                        dbHelper.updatesymptom7(1,theDate);
+                    }
+                    else {
+                        Symptom7.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        sym7 = 1;
+                        dbHelper.insertsymptom7(1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                        Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym7 = 0;
+                        dbHelper.updatesymptom7(1,theDate);
+                    }
+                    else {
+                        Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        sym7 = 0;
+                        dbHelper.insertsymptom7(1,theDate);
+                    }
+                }
+
+                }
+            });
+            symptomscard8.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym8==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom8.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym8 = 1;
+                            dbHelper.updatesymptom8(1,theDate);
+                        }
+                        else {
+                            Symptom8.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym8 = 1;
+                            dbHelper.insertsymptom8(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym8 = 0;
+                            dbHelper.updatesymptom8(1,theDate);
+                        }
+                        else {
+                            Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym8 = 0;
+                            dbHelper.insertsymptom8(1,theDate);
+                        }
+                    }
+
+                }
+            });
+            symptomscard9.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym9==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom9.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym9 = 1;
+                            dbHelper.updatesymptom9(1,theDate);
+                        }
+                        else {
+                            Symptom9.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym9 = 1;
+                            dbHelper.insertsymptom9(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym9 = 0;
+                            dbHelper.updatesymptom9(1,theDate);
+                        }
+                        else {
+                            Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym9 = 0;
+                            dbHelper.insertsymptom9(1,theDate);
+                        }
+                    }
+
+                }
+            });
+            symptomscard10.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym10==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom10.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym10 = 1;
+                            dbHelper.updatesymptom10(1,theDate);
+                        }
+                        else {
+                            Symptom10.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym10 = 1;
+                            dbHelper.insertsymptom10(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym10 = 0;
+                            dbHelper.updatesymptom10(1,theDate);
+                        }
+                        else {
+                            Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym10 = 0;
+                            dbHelper.insertsymptom10(1,theDate);
+                        }
+                    }
+
+                }
+            });
+
+            symptomscard11.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym11==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom11.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym11 = 1;
+                            dbHelper.updatesymptom11(1,theDate);
+                        }
+                        else {
+                            Symptom11.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym11 = 1;
+                            dbHelper.insertsymptom11(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym11 = 0;
+                            dbHelper.updatesymptom11(1,theDate);
+                        }
+                        else {
+                            Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym11 = 0;
+                            dbHelper.insertsymptom11(1,theDate);
+                        }
+                    }
+
+                }
+            });
+            symptomscard12.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym12==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom12.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym12 = 1;
+                            dbHelper.updatesymptom12(1,theDate);
+                        }
+                        else {
+                            Symptom12.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym12 = 1;
+                            dbHelper.insertsymptom12(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym12 = 0;
+                            dbHelper.updatesymptom12(1,theDate);
+                        }
+                        else {
+                            Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym12 = 0;
+                            dbHelper.insertsymptom12(1,theDate);
+                        }
+                    }
+
+                }
+            });
+            symptomscard13.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym13==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom13.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym13 = 1;
+                            dbHelper.updatesymptom13(1,theDate);
+                        }
+                        else {
+                            Symptom13.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym13 = 1;
+                            dbHelper.insertsymptom13(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym13 = 0;
+                            dbHelper.updatesymptom13(1,theDate);
+                        }
+                        else {
+                            Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym13 = 0;
+                            dbHelper.insertsymptom13(1,theDate);
+                        }
+                    }
+
+                }
+            });
+            symptomscard14.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (sym14==0){
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom14.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym14 = 1;
+                            dbHelper.updatesymptom14(1,theDate);
+                        }
+                        else {
+                            Symptom14.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            sym14 = 1;
+                            dbHelper.insertsymptom14(1,theDate);
+                        }
+                    }
+                    else {
+                        if (dbHelper.getsympdata(theDate).moveToFirst()) {
+                            Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym14 = 0;
+                            dbHelper.updatesymptom14(1,theDate);
+                        }
+                        else {
+                            Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            sym14 = 0;
+                            dbHelper.insertsymptom14(1,theDate);
+                        }
+                    }
+
+                }
+            });
+
+        // Mood cards take the same existence check through getmooddata. The first argument is the
+        // mood's number (1 to 9). The second is the new state: 1 when selecting, 0 when clearing.
+        // Clearing therefore keeps the row and stores 0.
+        moodscard1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood1==0){
+                    // Whether a mood row already exists for theDate decides between update and
+                    // insert. The flag alone cannot tell, because it starts at 0 even when stored
+                    // data exists.
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        // Moods use the selected1 and roundcard1 drawables, so their look differs
+                        // from the symptom and discharge cards.
+                        mood_1.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood1 = 1;
+                        // updatemood(moodNumber, state, date). For example, selecting mood 3 calls
+                        // updatemood(3,1,theDate).
+                        dbHelper.updatemood(1,1,theDate);
+                    }
+                    else {
+                        mood_1.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood1 = 1;
+                        dbHelper.insertmood(1,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood1 = 0;
+                        dbHelper.updatemood(1,0,theDate);
+                    }
+                    else {
+                        mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood1 = 0;
+                        dbHelper.insertmood(1,0,theDate);
+                    }
+                }
+
+            }
+        });
+        moodscard2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood2==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_2.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood2 = 1;
+                        dbHelper.updatemood(2,1,theDate);
+                    }
+                    else {
+                        mood_2.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood2 = 1;
+                        dbHelper.insertmood(2,1,theDate);
+                    }
+                }
+                else {
+
+                    // Same pattern as mood 1, with mood number 2.
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood2 = 0;
+                        dbHelper.updatemood(2,0,theDate);
+                    }
+                    else {
+                        mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood2 = 0;
+                        dbHelper.insertmood(2,0,theDate);
+                    }
+                }
+
+
+            }
+        });
+        moodscard3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood3==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_3.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood3 = 1;
+                        dbHelper.updatemood(3,1,theDate);
+                    }
+                    else {
+                        mood_3.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood3 = 1;
+                        dbHelper.insertmood(3,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood3 = 0;
+                        dbHelper.updatemood(3,0,theDate);
+                    }
+                    else {
+                        mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood3 = 0;
+                        dbHelper.insertmood(3,0,theDate);
+                    }
+                }
+
+            }
+        });
+        moodscard4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood4==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_4.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood4 = 1;
+                        dbHelper.updatemood(4,1,theDate);
+                    }
+                    else {
+                        mood_4.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood4 = 1;
+                        dbHelper.insertmood(4,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood4 = 0;
+                        dbHelper.updatemood(4,0,theDate);
+                    }
+                    else {
+                        mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood4 = 0;
+                        dbHelper.insertmood(4,0,theDate);
+                    }
+                }
+
+            }
+        });
+        moodscard5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood5==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_5.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood5 = 1;
+                        dbHelper.updatemood(5,1,theDate);
+                    }
+                    else {
+                        mood_5.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood5 = 1;
+                        dbHelper.insertmood(5,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood5 = 0;
+                        dbHelper.updatemood(5,0,theDate);
+                    }
+                    else {
+                        mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood5 = 0;
+                        dbHelper.insertmood(5,0,theDate);
+                    }
+                }
+
+            }
+        });
+        moodscard6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood6==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_6.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood6 = 1;
+                        dbHelper.updatemood(6,1,theDate);
+                    }
+                    else {
+                        mood_6.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood6 = 1;
+                        dbHelper.insertmood(6,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood6 = 0;
+                        dbHelper.updatemood(6,0,theDate);
+                    }
+                    else {
+                        mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood6 = 0;
+                        dbHelper.insertmood(6,0,theDate);
+                    }
+                }
+
+            }
+        });
+        moodscard7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood7==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_7.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood7 = 1;
+                        dbHelper.updatemood(7,1,theDate);
+                    }
+                    else {
+                        mood_7.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood7 = 1;
+                        dbHelper.insertmood(7,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood7 = 0;
+                        dbHelper.updatemood(7,0,theDate);
+                    }
+                    else {
+                        mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood7 = 0;
+                        dbHelper.insertmood(7,0,theDate);
+                    }
+                }
+
+            }
+        });
+        moodscard8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood8==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_8.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood8 = 1;
+                        dbHelper.updatemood(8,1,theDate);
+                    }
+                    else {
+                        mood_8.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood8 = 1;
+                        dbHelper.insertmood(8,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood8 = 0;
+                        dbHelper.updatemood(8,0,theDate);
+                    }
+                    else {
+                        mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood8 = 0;
+                        dbHelper.insertmood(8,0,theDate);
+                    }
+                }
+
+            }
+        });
+        // The last mood card is number 9. Adding a tenth needs new fields and its own listener
+        // block.
+        moodscard9.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mood9==0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_9.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood9 = 1;
+                        dbHelper.updatemood(9,1,theDate);
+                    }
+                    else {
+                        mood_9.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        mood9 = 1;
+                        dbHelper.insertmood(9,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood9 = 0;
+                        dbHelper.updatemood(9,0,theDate);
+                    }
+                    else {
+                        mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood9 = 0;
+                        dbHelper.insertmood(9,0,theDate);
+                    }
+                }
+
+            }
+        });
+
+        // Opens the diary editor for the current day. The date goes under the same "thedate" key
+        // as the weight and temperature screens.
+        lineardairy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getActivity(), WriteNoteScreen.class);
+                intent.putExtra("thedate", theDate);
+                startActivity(intent);
+
+            }
+        });
+
+        // Discharge cards take the same select and clear pattern. The first argument to
+        // updatedischarge and insertdischarge is the card number (1 to 6). The second is the new
+        // state.
+        dischargecard1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (discharge1 == 0){
+                    // The row-existence check here uses getmooddata, so whether a mood row exists
+                    // for theDate decides between update and insert for discharge.
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge1 = 1;
+                        dbHelper.updatedischarge(1,1,theDate);
+                    }
+                    else {
+                        Discharge1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge1 = 1;
+                        dbHelper.insertdischarge(1,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge1 = 0;
+                        dbHelper.updatedischarge(1,0,theDate);
+                    }
+                    else {
+                        Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge1 = 0;
+                        dbHelper.updatedischarge(1,0,theDate);
+                    }
+                }
+            }
+        });
+
+        // Listeners are registered in the order 1, 3, 2, 4, 5, 6. Order does not matter, since
+        // each card has its own listener and flag.
+        dischargecard3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (discharge3 == 0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge3 = 1;
+                        dbHelper.updatedischarge(3,1,theDate);
+                    }
+                    else {
+                        Discharge3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge3 = 1;
+                        dbHelper.insertdischarge(3,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge3 = 0;
+                        dbHelper.updatedischarge(3,0,theDate);
+                    }
+                    else {
+                        Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge3 = 0;
+                        dbHelper.updatedischarge(3,0,theDate);
+                    }
+                }
+            }
+        });
+        dischargecard2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (discharge2 == 0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge2 = 1;
+                        dbHelper.updatedischarge(2,1,theDate);
+                    }
+                    else {
+                        Discharge2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge2 = 1;
+                        dbHelper.insertdischarge(2,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge2 = 0;
+                        dbHelper.updatedischarge(2,0,theDate);
+                    }
+                    else {
+                        Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge2 = 0;
+                        dbHelper.updatedischarge(2,0,theDate);
+                    }
+                }
+            }
+        });
+        dischargecard4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (discharge4 == 0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge4 = 1;
+                        dbHelper.updatedischarge(4,1,theDate);
+                    }
+                    else {
+                        Discharge4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge4 = 1;
+                        dbHelper.insertdischarge(4,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge4 = 0;
+                        dbHelper.updatedischarge(4,0,theDate);
+                    }
+                    else {
+                        Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge4 = 0;
+                        dbHelper.updatedischarge(4,0,theDate);
+                    }
+                }
+            }
+        });
+
+
+        dischargecard5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (discharge5 == 0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge5 = 1;
+                        dbHelper.updatedischarge(5,1,theDate);
+                    }
+                    else {
+                        Discharge5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge5 = 1;
+                        dbHelper.insertdischarge(5,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge5 = 0;
+                        dbHelper.updatedischarge(5,0,theDate);
+                    }
+                    else {
+                        Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge5 = 0;
+                        dbHelper.updatedischarge(5,0,theDate);
+                    }
+                }
+            }
+        });
+        dischargecard6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (discharge6 == 0){
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge6 = 1;
+                        dbHelper.updatedischarge(6,1,theDate);
+                    }
+                    else {
+                        Discharge6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        discharge6 = 1;
+                        dbHelper.insertdischarge(6,1,theDate);
+                    }
+                }
+                else {
+                    if (dbHelper.getmooddata(theDate).moveToFirst()) {
+                        Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge6 = 0;
+                        dbHelper.updatedischarge(6,0,theDate);
+                    }
+                    else {
+                        Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        discharge6 = 0;
+                        dbHelper.updatedischarge(6,0,theDate);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Builds the date strip and paints every tile for today's date, then installs a listener that
+     * repaints for any date the user picks. The tile-to-column mapping is the same in both places:
+     * 3 condOpt, 4 BreakfastOpt, 5 OrgasmOpt and TimesOpt, 6 intercard4, 7-10 lifestyle_1..4,
+     * 11-24 Symptom1..14, 25-33 mood_1..9, 34 Diary, 35-36 Test1..2, 37 testcard3,
+     * 38-45 Discharge1..8. Any schema change must update both copies of this mapping together.
+     */
+    private void getDataFromDataBase() {
+
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        // queryNumEntries runs a count over the whole table. This result is stored in noofrows and
+        // is not used to pick the date.
+        noofrows = (int) DatabaseUtils.queryNumEntries(db, "tbl_add_note");
+
+        Calendar startDate = Calendar.getInstance();
+
+        // The strip spans one month before today to one month after, taken from the device clock
+        // at load time. Dates outside that window cannot be selected.
+        startDate.add(Calendar.MONTH, -1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.add(Calendar.MONTH, 1);
+
+
+
+
+                // The builder needs the host activity, so this must run while the fragment is
+                // attached. Five dates are visible at a time.
+                HorizontalCalendar horizontalCalendar = new HorizontalCalendar.Builder(getActivity(), R.id.calendarView
+                )
+                        .range(startDate, endDate)
+                        .datesNumberOnScreen(5)
+                        .build();
+
+
+
+        // Lookup keys are formatted as four-digit year, two-digit month, two-digit day. The
+        // listener uses the same pattern, so both lookups build keys identically.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar c = Calendar.getInstance();
+        // theDate starts as today's key. It is overwritten on every date selection and then always
+        // holds the last selected date.
+        theDate = sdf.format(c.getTime());
+
+
+
+        // A cursor for today's key. A null return skips straight to the all-unselected branch.
+        Cursor cursor2 = dbHelper.getalladdnotedata(theDate);
+
+        if (cursor2 != null) {
+            // moveToFirst is false when today has no row. In that case every tile is reset to its
+            // unselected look.
+            if (cursor2.moveToFirst()) {
+
+
+                Cursor cursor2ss;
+                // A second cursor for the same key, used only to fill TimesOpt. It is read only
+                // when its count is non-zero.
+                cursor2ss = dbHelper.getalladdnotedata(theDate);
+                if (cursor2ss.getCount() != 0) {
+
+                    TimesOpt.setText(cursor2ss.getString(5));
+
+                }
+
+
+                // Tile rule used throughout: any non-null value in the column marks the tile
+                // selected. Only SQL NULL gives the unselected look. Because the non-null test
+                // comes first, a stored "0" also paints as selected, and the equalsIgnoreCase("0")
+                // half of the else-branch is only ever reached for null values.
+                if (cursor2.getString(3) != null) {
+
+                    condOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(3) == null
+                        || cursor2.getString(3).equalsIgnoreCase("0")) {
+
+                    condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+                if (cursor2.getString(4) != null) {
+
+                    BreakfastOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(4) == null
+                        || cursor2.getString(4).equalsIgnoreCase("0")) {
+
+                    BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+                if (cursor2.getString(5) != null) {
+
+                    OrgasmOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(5) == null
+                        || cursor2.getString(5).equalsIgnoreCase("0")) {
+
+                    OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+                // Column 6 sets a colour on intercard4 rather than a drawable, so its unselected
+                // state is white, not roundcard.
+                if (cursor2.getString(6) != null) {
+
+                    intercard4.setBackgroundColor(getResources().getColor(R.color.purple));
+                } else if (cursor2.getString(6) == null
+                        || cursor2.getString(6).equalsIgnoreCase("0")) {
+
+                    intercard4.setBackgroundColor(getResources().getColor(R.color.white));
+                }
+                if (cursor2.getString(7) != null) {
+
+                    lifestyle_1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(7) == null
+                        || cursor2.getString(7).equalsIgnoreCase("0")) {
+
+                    lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(8) != null) {
+
+                    lifestyle_2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(8) == null
+                        || cursor2.getString(8).equalsIgnoreCase("0")) {
+
+                    lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(9) != null) {
+
+                    lifestyle_3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(9) == null
+                        || cursor2.getString(9).equalsIgnoreCase("0")) {
+
+                    lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(10) != null) {
+
+                    lifestyle_4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(10) == null
+                        || cursor2.getString(10).equalsIgnoreCase("0")) {
+
+                    lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(11) != null) {
+
+                    Symptom1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(11) == null
+                        || cursor2.getString(11).equalsIgnoreCase("0")) {
+
+                    Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(12) != null) {
+
+                    Symptom2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(12) == null
+                        || cursor2.getString(12).equalsIgnoreCase("0")) {
+
+                    Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(13) != null) {
+
+                    Symptom3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(13) == null
+                        || cursor2.getString(13).equalsIgnoreCase("0")) {
+
+                    Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(14) != null) {
+
+                    Symptom4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(14) == null
+                        || cursor2.getString(14).equalsIgnoreCase("0")) {
+
+                    Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(15) != null) {
+
+                    Symptom5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(15) == null
+                        || cursor2.getString(15).equalsIgnoreCase("0")) {
+
+                    Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(16) != null) {
+
+                    Symptom6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(16) == null
+                        || cursor2.getString(16).equalsIgnoreCase("0")) {
+
+                    Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(17) != null) {
+
+                    Symptom7.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(17) == null
+                        || cursor2.getString(17).equalsIgnoreCase("0")) {
+
+                    Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(18) != null) {
+
+                    Symptom8.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(18) == null
+                        || cursor2.getString(18).equalsIgnoreCase("0")) {
+
+                    Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(19) != null) {
+
+                    Symptom9.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(19) == null
+                        || cursor2.getString(19).equalsIgnoreCase("0")) {
+
+                    Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(20) != null) {
+
+                    Symptom10.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(20) == null
+                        || cursor2.getString(20).equalsIgnoreCase("0")) {
+
+                    Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(21) != null) {
+
+                    Symptom11.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(21) == null
+                        || cursor2.getString(21).equalsIgnoreCase("0")) {
+
+                    Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(22) != null) {
+
+                    Symptom12.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(22) == null
+                        || cursor2.getString(22).equalsIgnoreCase("0")) {
+
+                    Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(23) != null) {
+
+                    Symptom13.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(23) == null
+                        || cursor2.getString(23).equalsIgnoreCase("0")) {
+
+                    Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(24) != null) {
+
+                    Symptom14.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(24) == null
+                        || cursor2.getString(24).equalsIgnoreCase("0")) {
+
+                    Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                // Moods 1-9 read columns 25-33 and use the selected1 and roundcard1 drawables. The
+                // other groups use the plain variants.
+                if (cursor2.getString(25) != null) {
+
+                    mood_1.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(25) == null
+                        || cursor2.getString(25).equalsIgnoreCase("0")) {
+
+                    mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(26) != null) {
+
+                    mood_2.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(26) == null
+                        || cursor2.getString(26).equalsIgnoreCase("0")) {
+
+                    mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(27) != null) {
+
+                    mood_3.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(27) == null
+                        || cursor2.getString(27).equalsIgnoreCase("0")) {
+
+                    mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(28) != null) {
+
+                    mood_4.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(28) == null
+                        || cursor2.getString(28).equalsIgnoreCase("0")) {
+
+                    mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(29) != null) {
+
+                    mood_5.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(29) == null
+                        || cursor2.getString(29).equalsIgnoreCase("0")) {
+
+                    mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(30) != null) {
+
+                    mood_6.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(30) == null
+                        || cursor2.getString(30).equalsIgnoreCase("0")) {
+
+                    mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(31) != null) {
+
+                    mood_7.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(31) == null
+                        || cursor2.getString(31).equalsIgnoreCase("0")) {
+
+                    mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(32) != null) {
+
+                    mood_8.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(32) == null
+                        || cursor2.getString(32).equalsIgnoreCase("0")) {
+
+                    mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+                if (cursor2.getString(33) != null) {
+
+                    mood_9.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                } else if (cursor2.getString(33) == null
+                        || cursor2.getString(33).equalsIgnoreCase("0")) {
+
+                    mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                }
+
+
+                // Column 34 is the day's diary note. Tests start at 35.
+                Diary.setText(cursor2.getString(34));
+                if (cursor2.getString(35) != null) {
+
+                    Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(35) == null
+                        || cursor2.getString(35).equalsIgnoreCase("0")) {
+
+                    Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+                if (cursor2.getString(36) != null) {
+
+                    Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(36) == null
+                        || cursor2.getString(36).equalsIgnoreCase("0")) {
+
+                    Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+                // Column 37 drives testcard3's colour, mirroring intercard4 at column 6.
+                if (cursor2.getString(37) != null) {
+
+                    testcard3.setBackgroundColor(getResources().getColor(R.color.purple));
+                } else if (cursor2.getString(37) == null
+                        || cursor2.getString(37).equalsIgnoreCase("0")) {
+
+                    testcard3.setBackgroundColor(getResources().getColor(R.color.white));
+                }
+
+
+                // Discharge1..8 read columns 38-45, the highest index read. Rows with fewer
+                // columns would fail on these reads.
+                if (cursor2.getString(38) != null) {
+
+                    Discharge1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(38) == null
+                        || cursor2.getString(38).equalsIgnoreCase("0")) {
+
+                    Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(39) != null) {
+
+                    Discharge2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(39) == null
+                        || cursor2.getString(39).equalsIgnoreCase("0")) {
+
+                    Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(40) != null) {
+
+                    Discharge3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(40) == null
+                        || cursor2.getString(40).equalsIgnoreCase("0")) {
+
+                    Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(41) != null) {
+
+                    Discharge4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(41) == null
+                        || cursor2.getString(41).equalsIgnoreCase("0")) {
+
+                    Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(42) != null) {
+
+                    Discharge5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(42) == null
+                        || cursor2.getString(42).equalsIgnoreCase("0")) {
+
+                    Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+                if (cursor2.getString(43) != null) {
+
+                    Discharge6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(43) == null
+                        || cursor2.getString(43).equalsIgnoreCase("0")) {
+
+                    Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(44) != null) {
+
+                    Discharge7.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(44) == null
+                        || cursor2.getString(44).equalsIgnoreCase("0")) {
+
+                    Discharge7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+                if (cursor2.getString(45) != null) {
+
+                    Discharge8.setBackground(getResources().getDrawable(R.mipmap.selected));
+                } else if (cursor2.getString(45) == null
+                        || cursor2.getString(45).equalsIgnoreCase("0")) {
+
+                    Discharge8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                }
+
+
+
+
+
+            }
+
+
+
+
+
+
+            else {
+                // No row for today: every tile is reset to unselected, so nothing left over from
+                // an earlier state shows. intercard1 is reset only in this branch and in the
+                // null-cursor branch.
+                intercard1.setBackgroundColor(getResources().getColor(R.color.white));
+
+                condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                Discharge8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                intercard4.setBackgroundColor(getResources().getColor(R.color.white));
+                testcard3.setBackgroundColor(getResources().getColor(R.color.white));
+            }
+
+
+
+            // The counters are reset whether or not today had a row, so the first toggle after
+            // load counts from zero.
+            sym1 = 0;
+            sym2 = 0;
+            sym3 = 0;
+            sym4 = 0;
+            sym5 = 0;
+            sym6 = 0;
+            sym7 = 0;
+            sym8 = 0;
+            sym9 = 0;
+            sym10 = 0;
+            sym11 = 0;
+            sym12 = 0;
+            sym13 = 0;
+            sym14 = 0;
+            mood1 = 0;
+            mood2 = 0;
+            mood3 = 0;
+            mood4 = 0;
+            mood5 = 0;
+            mood6 = 0;
+            mood7 = 0;
+            mood8 = 0;
+            mood9 = 0;
+
+            //vagina
+            discharge1 = 0;
+            discharge2 = 0;
+            discharge3 = 0;
+            discharge4 = 0;
+            discharge5 = 0;
+            discharge6 = 0;
+            discharge7 = 0;
+            discharge8 = 0;
+            discharge9 = 0;
+            test1 = 0;
+            test2 = 0;
+            test3 = 0;
+
+
+        } else {
+            // Reached only when the helper returns a null cursor. Every tile gets the same
+            // unselected look as the empty-row case.
+            intercard1.setBackgroundColor(getResources().getColor(R.color.white));
+
+            condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+            Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            Discharge8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+            intercard4.setBackgroundColor(getResources().getColor(R.color.white));
+            testcard3.setBackgroundColor(getResources().getColor(R.color.white));
+        }
+
+
+
+
+        // Repaints the whole screen for the picked date. It repeats the load logic with a fresh
+        // key, so a tile that is missing from any branch would keep the previous date's look.
+        horizontalCalendar.setCalendarListener(new HorizontalCalendarListener() {
+            @Override
+            public void onDateSelected(Calendar date, int position) {
+
+
+                // Formats the picked Calendar with the same pattern as the initial load. thedate2
+                // always ends up equal to theDate.
+                Date currentTimeZone = date.getTime();
+
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                theDate = sdf.format(currentTimeZone);
+                thedate2 = sdf.format(currentTimeZone);
+                Cursor cursor2;
+                cursor2 = dbHelper.getalladdnotedata(theDate);
+                // The count is checked before reading column 5. An empty result shows "0" instead
+                // of the previous date's value.
+                if (cursor2.getCount() != 0) {
+
+                    TimesOpt.setText(cursor2.getString(5));
+
+                } else {
+                    TimesOpt.setText("0");
+
+                }
+
+
+                Cursor cursor2s;
+                cursor2s = dbHelper.getalladdnotedata(theDate);
+                // A separate cursor drives the tiles. Its moveToFirst result decides between
+                // painting from the row and resetting everything.
+                if (cursor2s != null) {
+                    if (cursor2s.moveToFirst()) {
+
+
+                        if (cursor2s.getString(3) != null) {
+
+                            condOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(3) == null
+                                || cursor2s.getString(3).equalsIgnoreCase("0")) {
+
+                            condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+                        if (cursor2s.getString(4) != null) {
+
+                            BreakfastOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(4) == null
+                                || cursor2s.getString(4).equalsIgnoreCase("0")) {
+
+                            BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+                        if (cursor2s.getString(5) != null) {
+
+                            OrgasmOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(5) == null
+                                || cursor2s.getString(5).equalsIgnoreCase("0")) {
+
+                            OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+                        if (cursor2s.getString(6) != null) {
+
+                            intercard4.setBackgroundColor(getResources().getColor(R.color.purple));
+                        } else if (cursor2s.getString(6) == null
+                                || cursor2s.getString(6).equalsIgnoreCase("0")) {
+
+                            intercard4.setBackgroundColor(getResources().getColor(R.color.white));
+                        }
+                        if (cursor2s.getString(7) != null) {
+
+                            lifestyle_1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(7) == null
+                                || cursor2s.getString(7).equalsIgnoreCase("0")) {
+
+                            lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(8) != null) {
+
+                            lifestyle_2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(8) == null
+                                || cursor2s.getString(8).equalsIgnoreCase("0")) {
+
+                            lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(9) != null) {
+
+                            lifestyle_3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(9) == null
+                                || cursor2s.getString(9).equalsIgnoreCase("0")) {
+
+                            lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(10) != null) {
+
+                            lifestyle_4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(10) == null
+                                || cursor2s.getString(10).equalsIgnoreCase("0")) {
+
+                            lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(11) != null) {
+
+                            Symptom1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(11) == null
+                                || cursor2s.getString(11).equalsIgnoreCase("0")) {
+
+                            Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(12) != null) {
+
+                            Symptom2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(12) == null
+                                || cursor2s.getString(12).equalsIgnoreCase("0")) {
+
+                            Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(13) != null) {
+
+                            Symptom3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(13) == null
+                                || cursor2s.getString(13).equalsIgnoreCase("0")) {
+
+                            Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(14) != null) {
+
+                            Symptom4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(14) == null
+                                || cursor2s.getString(14).equalsIgnoreCase("0")) {
+
+                            Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(15) != null) {
+
+                            Symptom5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(15) == null
+                                || cursor2s.getString(15).equalsIgnoreCase("0")) {
+
+                            Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(16) != null) {
+
+                            Symptom6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(16) == null
+                                || cursor2s.getString(16).equalsIgnoreCase("0")) {
+
+                            Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(17) != null) {
+
+                            Symptom7.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(17) == null
+                                || cursor2s.getString(17).equalsIgnoreCase("0")) {
+
+                            Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(18) != null) {
+
+                            Symptom8.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(18) == null
+                                || cursor2s.getString(18).equalsIgnoreCase("0")) {
+
+                            Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(19) != null) {
+
+                            Symptom9.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(19) == null
+                                || cursor2s.getString(19).equalsIgnoreCase("0")) {
+
+                            Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(20) != null) {
+
+                            Symptom10.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(20) == null
+                                || cursor2s.getString(20).equalsIgnoreCase("0")) {
+
+                            Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(21) != null) {
+
+                            Symptom11.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(21) == null
+                                || cursor2s.getString(21).equalsIgnoreCase("0")) {
+
+                            Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(22) != null) {
+
+                            Symptom12.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(22) == null
+                                || cursor2s.getString(22).equalsIgnoreCase("0")) {
+
+                            Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(23) != null) {
+
+                            Symptom13.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(23) == null
+                                || cursor2s.getString(23).equalsIgnoreCase("0")) {
+
+                            Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(24) != null) {
+
+                            Symptom14.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(24) == null
+                                || cursor2s.getString(24).equalsIgnoreCase("0")) {
+
+                            Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(25) != null) {
+
+                            mood_1.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(25) == null
+                                || cursor2s.getString(25).equalsIgnoreCase("0")) {
+
+                            mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(26) != null) {
+
+                            mood_2.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(26) == null
+                                || cursor2s.getString(26).equalsIgnoreCase("0")) {
+
+                            mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(27) != null) {
+
+                            mood_3.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(27) == null
+                                || cursor2s.getString(27).equalsIgnoreCase("0")) {
+
+                            mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(28) != null) {
+
+                            mood_4.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(28) == null
+                                || cursor2s.getString(28).equalsIgnoreCase("0")) {
+
+                            mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(29) != null) {
+
+                            mood_5.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(29) == null
+                                || cursor2s.getString(29).equalsIgnoreCase("0")) {
+
+                            mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(30) != null) {
+
+                            mood_6.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(30) == null
+                                || cursor2s.getString(30).equalsIgnoreCase("0")) {
+
+                            mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(31) != null) {
+
+                            mood_7.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(31) == null
+                                || cursor2s.getString(31).equalsIgnoreCase("0")) {
+
+                            mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(32) != null) {
+
+                            mood_8.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(32) == null
+                                || cursor2s.getString(32).equalsIgnoreCase("0")) {
+
+                            mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        if (cursor2s.getString(33) != null) {
+
+                            mood_9.setBackground(getResources().getDrawable(R.mipmap.selected1));
+                        } else if (cursor2s.getString(33) == null
+                                || cursor2s.getString(33).equalsIgnoreCase("0")) {
+
+                            mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        }
+
+                        Diary.setText(cursor2s.getString(34));
+
+                        if (cursor2s.getString(35) != null) {
+
+                            Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(35) == null
+                                || cursor2s.getString(35).equalsIgnoreCase("0")) {
+
+                            Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+                        if (cursor2s.getString(36) != null) {
+
+                            Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(36) == null
+                                || cursor2s.getString(36).equalsIgnoreCase("0")) {
+
+                            Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+                        if (cursor2s.getString(37) != null) {
+
+                            testcard3.setBackgroundColor(getResources().getColor(R.color.purple));
+                        } else if (cursor2s.getString(37) == null
+                                || cursor2s.getString(37).equalsIgnoreCase("0")) {
+
+                            testcard3.setBackgroundColor(getResources().getColor(R.color.white));
+                        }
+
+
+                        if (cursor2s.getString(38) != null) {
+
+                            Discharge1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(38) == null
+                                || cursor2s.getString(38).equalsIgnoreCase("0")) {
+
+                            Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(39) != null) {
+
+                            Discharge2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(39) == null
+                                || cursor2s.getString(39).equalsIgnoreCase("0")) {
+
+                            Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(40) != null) {
+
+                            Discharge3.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(40) == null
+                                || cursor2s.getString(40).equalsIgnoreCase("0")) {
+
+                            Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(41) != null) {
+
+                            Discharge4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(41) == null
+                                || cursor2s.getString(41).equalsIgnoreCase("0")) {
+
+                            Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(42) != null) {
+
+                            Discharge5.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(42) == null
+                                || cursor2s.getString(42).equalsIgnoreCase("0")) {
+
+                            Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                        if (cursor2s.getString(43) != null) {
+
+                            Discharge6.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(43) == null
+                                || cursor2s.getString(43).equalsIgnoreCase("0")) {
+
+                            Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(44) != null) {
+
+                            Discharge7.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(44) == null
+                                || cursor2s.getString(44).equalsIgnoreCase("0")) {
+
+                            Discharge7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+
+                        if (cursor2s.getString(45) != null) {
+
+                            Discharge8.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        } else if (cursor2s.getString(45) == null
+                                || cursor2s.getString(45).equalsIgnoreCase("0")) {
+
+                            Discharge8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        }
+
+                      } else {
+
+                        // The picked date has no row: all tiles go back to unselected. Unlike the
+                        // initial load, intercard1 is not touched here.
+                        Diary.setText("");
+                        condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                        Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        Discharge8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                         intercard4.setBackgroundColor(getResources().getColor(R.color.white));
+                        testcard3.setBackgroundColor(getResources().getColor(R.color.white));
+                    }
+
+
+                    // Counters reset after the tiles are painted, so toggles on the new date start
+                    // from zero.
+                    sym1 = 0;
+                    sym2 = 0;
+                    sym3 = 0;
+                    sym4 = 0;
+                    sym5 = 0;
+                    sym6 = 0;
+                    sym7 = 0;
+                    sym8 = 0;
+                    sym9 = 0;
+                    sym10 = 0;
+                    sym11 = 0;
+                    sym12 = 0;
+                    sym13 = 0;
+                    sym14 = 0;
+                    mood1 = 0;
+                    mood2 = 0;
+                    mood3 = 0;
+                    mood4 = 0;
+                    mood5 = 0;
+                    mood6 = 0;
+                    mood7 = 0;
+                    mood8 = 0;
+                    mood9 = 0;
+
+                    //vagina
+                    discharge1 = 0;
+                    discharge2 = 0;
+                    discharge3 = 0;
+                    discharge4 = 0;
+                    discharge5 = 0;
+                    discharge6 = 0;
+                    discharge7 = 0;
+                    discharge8 = 0;
+                    discharge9 = 0;
+                    test1 = 0;
+                    test2 = 0;
+                    test3 = 0;
+
+
+                } else {
+
+
+
+
+                    // Null-cursor branch. A toast is shown only if this third query returns rows,
+                    // and then all tiles are reset.
+                    Cursor cursor2h;
+                    cursor2h = dbHelper.getalladdnotedata(theDate);
+                    if (cursor2h.getCount() != 0) {
+
+                        Toast.makeText(getActivity(), cursor2h.getString(5),
+                                Toast.LENGTH_SHORT).show();
+
+
+                    }
+
+
+                    condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    mood_9.setBackground(getResources().getDrawable(R.drawable.roundcard1));
+                    Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge3.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge4.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge6.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge7.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    Discharge8.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                    intercard4.setBackgroundColor(getResources().getColor(R.color.white));
+                    testcard3.setBackgroundColor(getResources().getColor(R.color.white));
+
+                }
+
+
+
+
+
+
+
+                // A final reset runs on every selection, whichever branch was taken above.
+                sym1 = 0;
+                sym2 = 0;
+                sym3 = 0;
+                sym4 = 0;
+                sym5 = 0;
+                sym6 = 0;
+                sym7 = 0;
+                sym8 = 0;
+                sym9 = 0;
+                sym10 = 0;
+                sym11 = 0;
+                sym12 = 0;
+                sym13 = 0;
+                sym14 = 0;
+                mood1 = 0;
+                mood2 = 0;
+                mood3 = 0;
+                mood4 = 0;
+                mood5 = 0;
+                mood6 = 0;
+                mood7 = 0;
+                mood8 = 0;
+                mood9 = 0;
+
+                //vagina
+                discharge1 = 0;
+                discharge2 = 0;
+                discharge3 = 0;
+                discharge4 = 0;
+                discharge5 = 0;
+                discharge6 = 0;
+                discharge7 = 0;
+                discharge8 = 0;
+                discharge9 = 0;
+                test1 = 0;
+                test2 = 0;
+                test3 = 0;
+
+            }
+
+            // Returning true marks the long click as handled, so a long press does not also act as
+            // a selection.
+            @Override
+            public boolean onDateLongClicked(Calendar date, int position) {
+                return true;
+            }
+
+            @Override
+            public void onCalendarScroll(HorizontalCalendarView calendarView, int dx, int dy) {
+            }
+        });
+    }
+
+    // Inflates the note dialogs and wires the click handlers of their cards.
+    private void intializeAlertDialogues() {
+
+        // There are four builders, one per dialog kind, and each is bound below to a layout that
+        // is inflated once.
+        AlertDialog.Builder addnotesdialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder addtestmonitordialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder adddischargedialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder waterdialog = new AlertDialog.Builder(getActivity());
+
+        // Each layout is inflated a single time with no parent. The same view objects are reused
+        // every time the related dialog opens, which is why each close path removes the view from
+        // its parent.
+        View inflatetestmonitors = getLayoutInflater().inflate(R.layout.addintercoursedata, null);
+        View inflaterootview = getLayoutInflater().inflate(R.layout.testmonitors, null);
+        View inflatedischargeview = getLayoutInflater().inflate(R.layout.positioncervixlayout1, null);
+        View inflatewaterview = getLayoutInflater().inflate(R.layout.drinkwater, null);
+
+        addnotesdialog.setView(inflatetestmonitors);
+        addtestmonitordialog.setView(inflaterootview);
+        adddischargedialog.setView(inflatedischargeview);
+        waterdialog.setView(inflatewaterview);
+
+        // The water views come from the drinkwater layout, and the glass images are added to
+        // watergrid at run time.
+        WaterSave = (Button) inflatewaterview.findViewById(R.id.WaterSavebtn);
+        WaterCancel = (Button) inflatewaterview.findViewById(R.id.WaterCancelbtn);
+        wateraddimage = (ImageView) inflatewaterview.findViewById(R.id.waterglass);
+        watertext = (TextView) inflatewaterview.findViewById(R.id.watertext);
+
+        gridView = (GridLayout) inflatewaterview.findViewById(R.id.watergrid);
+        waterarraylist = new ArrayList<>();
+
+        masturbation = (Switch) inflatetestmonitors.findViewById(R.id.masturbateSw);
+        condoff = (LinearLayout) inflatetestmonitors.findViewById(R.id.condoff);
+        imageView27 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView27);
+        condon = (LinearLayout) inflatetestmonitors.findViewById(R.id.condon);
+        imageView28 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView28);
+        brekfast = (LinearLayout) inflatetestmonitors.findViewById(R.id.breakfast);
+        imageView29 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView29);
+        Orgon = (LinearLayout) inflatetestmonitors.findViewById(R.id.orgasmyes);
+        imageView30 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView30);
+        Orgoff = (LinearLayout) inflatetestmonitors.findViewById(R.id.Orgasmno);
+        imageView31 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView31);
+        valueCounterView = (ValueCounterView) inflatetestmonitors.findViewById(R.id.valueCounter);
+        save = (Button) inflatetestmonitors.findViewById(R.id.btnsave);
+        cancel = (Button) inflatetestmonitors.findViewById(R.id.btncancel);
+
+        ovulation1 = (RelativeLayout) inflaterootview.findViewById(R.id.ovulation1);
+        imageView15 = (ImageView) inflaterootview.findViewById(R.id.imageView15);
+        ovulation2 = (RelativeLayout) inflaterootview.findViewById(R.id.ovulation2);
+        imageView16 = (ImageView) inflaterootview.findViewById(R.id.imageView16);
+        pragnancy1 = (RelativeLayout) inflaterootview.findViewById(R.id.pregnancy1);
+        imageView17 = (ImageView) inflaterootview.findViewById(R.id.imageView17);
+        pragnancy2 = (RelativeLayout) inflaterootview.findViewById(R.id.pregnancy2);
+        imageView18 = (ImageView) inflaterootview.findViewById(R.id.imageView18);
+        fertile1 = (RelativeLayout) inflaterootview.findViewById(R.id.fertile1);
+        imageView19 = (ImageView) inflaterootview.findViewById(R.id.imageView19);
+        fertile2 = (RelativeLayout) inflaterootview.findViewById(R.id.fertile2);
+        imageView20 = (ImageView) inflaterootview.findViewById(R.id.imageView20);
+        fertile3 = (RelativeLayout) inflaterootview.findViewById(R.id.fertile3);
+        imageView21 = (ImageView) inflaterootview.findViewById(R.id.imageView21);
+        testmonitorcancelbtn = (Button) inflaterootview.findViewById(R.id.OPFCancelbtn);
+        testmonitorsavebtn = (Button) inflaterootview.findViewById(R.id.OPFSavebtn);
+
+
+        positioncard1 = (RelativeLayout) inflatedischargeview.findViewById(R.id.position1);
+        imageView50 = (ImageView) inflatedischargeview.findViewById(R.id.imageView50);
+        positioncard2 = (RelativeLayout) inflatedischargeview.findViewById(R.id.position2);
+        imageView51 = (ImageView) inflatedischargeview.findViewById(R.id.imageView51);
+        positioncard3 = (RelativeLayout) inflatedischargeview.findViewById(R.id.position3);
+        imageView52 = (ImageView) inflatedischargeview.findViewById(R.id.imageView52);
+        cervixcard1 = (RelativeLayout) inflatedischargeview.findViewById(R.id.cervix1);
+        imageView53 = (ImageView) inflatedischargeview.findViewById(R.id.imageView53);
+        cervixcard2 = (RelativeLayout) inflatedischargeview.findViewById(R.id.cervix2);
+        imageView54 = (ImageView) inflatedischargeview.findViewById(R.id.imageView54);
+        cervixcard3 = (RelativeLayout) inflatedischargeview.findViewById(R.id.cervix3);
+        imageView55 = (ImageView) inflatedischargeview.findViewById(R.id.imageView55);
+        texturecard1 = (RelativeLayout) inflatedischargeview.findViewById(R.id.texture1);
+        imageView56 = (ImageView) inflatedischargeview.findViewById(R.id.imageView56);
+        texturecard2 = (RelativeLayout) inflatedischargeview.findViewById(R.id.texture2);
+        imageView57 = (ImageView) inflatedischargeview.findViewById(R.id.imageView57);
+        texturecard3 = (RelativeLayout) inflatedischargeview.findViewById(R.id.texture3);
+        imageView58 = (ImageView) inflatedischargeview.findViewById(R.id.imageView58);
+
+        CPSavebtn = (Button) inflatedischargeview.findViewById(R.id.CPSavebtn);
+        CPCancelbtn = (Button) inflatedischargeview.findViewById(R.id.CPCancelbtn);
+
+
+        testcard1.setOnClickListener(v -> {
+
+            // A fresh AlertDialog is created on every tap, but the builder still holds the one
+            // layout inflated in this method. The cards, the image views and the test1..test3
+            // state are therefore shared between openings, and earlier selections stay visible.
+            final AlertDialog show = addtestmonitordialog.create();
+            show.show();
+
+
+            // The cursor is read once, when the dialog opens. Save relies on it to decide between
+            // updating and inserting, so a row added for theDate while the dialog is open is not
+            // seen.
+            final Cursor cursor = dbHelper.gettestdata(theDate);
+
+            ovulation1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // test1 is 0 when no ovulation card is chosen, 1 for the first card and 2 for
+                    // the second. Tapping the already-selected card matches neither branch and
+                    // changes nothing, so the choice can be switched but not cleared.
+                    if (test1 == 0) {
+
+                        Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView15.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test1 = 1;
+
+                    } else if (test1 == 2) {
+
+                        Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView15.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView16.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test1 = 1;
+                    }
+
+                }
+            });
+            ovulation2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // This is the mirror of the first ovulation card. Choosing the second card
+                    // stores 2 and resets the first card's image.
+                    if (test1 == 0) {
+
+                        Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView16.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test1 = 2;
+
+                    } else if (test1 == 1) {
+
+                        Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView16.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView15.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test1 = 2;
+                    }
+
+                }
+            });
+            pragnancy1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // test2 uses the same 0/1/2 encoding for the two pregnancy cards.
+                    if (test2 == 0) {
+
+                        imageView17.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test2 = 1;
+
+                    } else if (test2 == 2) {
+
+                        imageView17.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView18.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test2 = 1;
+                    }
+                }
+            });
+            pragnancy2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (test2 == 0) {
+
+                        imageView18.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test2 = 2;
+
+                    } else if (test2 == 1) {
+
+                        imageView18.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView17.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test2 = 2;
+                    }
+                }
+            });
+            fertile1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // test3 covers three fertile cards with the values 1, 2 and 3. Choosing one
+                    // resets the images of the other two, and re-tapping the current one changes
+                    // nothing.
+                    if (test3 == 0) {
+
+                        imageView19.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test3 = 1;
+
+                    } else if (test3 == 2) {
+
+                        imageView19.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test3 = 1;
+                    } else if (test3 == 3) {
+
+                        imageView19.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test3 = 1;
+                    }
+                }
+            });
+            fertile2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (test3 == 0) {
+
+                        imageView20.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test3 = 2;
+
+                    } else if (test3 == 1) {
+
+                        imageView20.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test3 = 2;
+                    } else if (test3 == 3) {
+
+                        imageView20.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test3 = 2;
+                    }
+                }
+            });
+            fertile3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (test3 == 0) {
+
+                        imageView21.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        test3 = 3;
+
+                    } else if (test3 == 2) {
+
+                        imageView21.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test3 = 3;
+                    } else if (test3 == 1) {
+
+                        imageView21.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        test3 = 3;
+                    }
+                }
+            });
+            testmonitorcancelbtn.setOnClickListener(view -> {
+                ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview);
+                show.dismiss();
+
+            });
+            testmonitorsavebtn.setOnClickListener(view -> {
+                // moveToFirst() returns true only when the query produced at least one row for
+                // theDate. In that case the existing record is updated; otherwise a new one is
+                // inserted, so one date never gets a second insert from this path.
+                if (cursor.moveToFirst()) {
+
+
+                    dbHelper.updatetestmonitor(test1, test2, test3, theDate);
+                } else {
+
+                    dbHelper.inserttestmonitor(test1, test2, test3, theDate);
+                }
+                Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview);
+                show.dismiss();
+
+
+                // The review prompt is shown after saving only when the remote config flag is on,
+                // and it runs after the dialog has been dismissed.
+                if (remoteConfigRepository.getEnableNotesSaveRatingTrigger()) {
+                    appReview.launchReviewDialog(getActivity());
+                }
+            });
+        });
+        testcard2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final AlertDialog show = addtestmonitordialog.create();
+                show.show();
+
+                final Cursor cursor = dbHelper.gettestdata(theDate);
+
+                ovulation1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test1 == 0) {
+
+                            Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView15.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test1 = 1;
+
+                        } else if (test1 == 2) {
+
+                            Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView15.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView16.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test1 = 1;
+                        }
+
+                    }
+                });
+                ovulation2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test1 == 0) {
+
+                            Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView16.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test1 = 2;
+
+                        } else if (test1 == 1) {
+
+                            Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView16.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView15.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test1 = 2;
+                        }
+
+                    }
+                });
+                pragnancy1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test2 == 0) {
+
+                            imageView17.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test2 = 1;
+
+                        } else if (test2 == 2) {
+
+                            imageView17.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView18.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test2 = 1;
+                        }
+                    }
+                });
+                pragnancy2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test2 == 0) {
+
+                            imageView18.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test2 = 2;
+
+                        } else if (test2 == 1) {
+
+                            imageView18.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView17.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test2 = 2;
+                        }
+                    }
+                });
+                fertile1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test3 == 0) {
+
+                            imageView19.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test3 = 1;
+
+                        } else if (test3 == 2) {
+
+                            imageView19.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test3 = 1;
+                        } else if (test3 == 3) {
+
+                            imageView19.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test3 = 1;
+                        }
+                    }
+                });
+                fertile2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test3 == 0) {
+
+                            imageView20.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test3 = 2;
+
+                        } else if (test3 == 1) {
+
+                            imageView20.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test3 = 2;
+                        } else if (test3 == 3) {
+
+                            imageView20.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView21.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test3 = 2;
+                        }
+                    }
+                });
+                fertile3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test3 == 0) {
+
+                            imageView21.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            test3 = 3;
+
+                        } else if (test3 == 2) {
+
+                            imageView21.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test3 = 3;
+                        } else if (test3 == 1) {
+
+                            imageView21.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView20.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView19.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            test3 = 3;
+                        }
+                    }
+                });
+                testmonitorcancelbtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview);
+                        show.dismiss();
+                    }
+                });
+                testmonitorsavebtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (cursor.moveToFirst()) {
+
+
+                            dbHelper.updatetestmonitor(test1, test2, test3, theDate);
+                        } else {
+
+                            dbHelper.inserttestmonitor(test1, test2, test3, theDate);
+                        }
+                        Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                        ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview);
+                        show.dismiss();
+
+
+                        if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                            appReview.launchReviewDialog(getActivity());
+                        }
+                    }
+                });
+
+            }
+        });
+        testcard3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final AlertDialog show = addtestmonitordialog.create();
+                show.show();
+
+                final Cursor cursor = dbHelper.gettestdata(theDate);
+
+                ovulation1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test1 == 0) {
+
+                            // In this copy the selection is shown by the card's background colour
+                            // instead of the image beside it, while the stored test values are the
+                            // same.
+                            ovulation1.setBackgroundColor(getResources().getColor(R.color.purple));
+
+                            test1 = 1;
+
+                        } else if (test1 == 2) {
+
+                            ovulation1.setBackgroundColor(getResources().getColor(R.color.purple));
+                            ovulation2.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test1 = 1;
+                        }
+
+                    }
+                });
+                ovulation2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test1 == 0) {
+
+                            ovulation2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            test1 = 2;
+
+                        } else if (test1 == 1) {
+
+                            ovulation2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            ovulation1.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test1 = 2;
+                        }
+                    }
+                });
+                pragnancy1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test2 == 0) {
+
+                            pragnancy1.setBackgroundColor(getResources().getColor(R.color.purple));
+                            test2 = 1;
+
+                        } else if (test2 == 2) {
+
+                            pragnancy1.setBackgroundColor(getResources().getColor(R.color.purple));
+                            pragnancy2.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test2 = 1;
+                        }
+
+                    }
+                });
+                pragnancy2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test2 == 0) {
+
+                            pragnancy2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            test2 = 2;
+
+                        } else if (test2 == 1) {
+
+                            pragnancy2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            pragnancy1.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test2 = 2;
+                        }
+                    }
+                });
+                fertile1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test3 == 0) {
+
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.purple));
+                            test3 = 1;
+
+                        } else if (test3 == 2) {
+
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.purple));
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test3 = 1;
+                        } else if (test3 == 3) {
+
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.purple));
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test3 = 1;
+                        }
+                    }
+                });
+                fertile2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test3 == 0) {
+
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            test3 = 2;
+
+                        } else if (test3 == 1) {
+
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test3 = 2;
+                        } else if (test3 == 3) {
+
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.purple));
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test3 = 2;
+                        }
+                    }
+                });
+                fertile3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (test3 == 0) {
+
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.purple));
+                            test3 = 3;
+
+                        } else if (test3 == 2) {
+
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.purple));
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test3 = 3;
+                        } else if (test3 == 1) {
+
+                            fertile3.setBackgroundColor(getResources().getColor(R.color.purple));
+                            fertile2.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            fertile1.setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                            test3 = 3;
+                        }
+                    }
+                });
+                testmonitorcancelbtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview);
+                        show.dismiss();
+                    }
+                });
+                testmonitorsavebtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (cursor.moveToFirst()) {
+
+
+                            dbHelper.updatetestmonitor(test1, test2, test3, theDate);
+                        } else {
+
+                            dbHelper.inserttestmonitor(test1, test2, test3, theDate);
+                        }
+                        Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                        ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview);
+                        show.dismiss();
+
+
+                        if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                            appReview.launchReviewDialog(getActivity());
+                        }
+                    }
+                });
+            }
+        });
+
+
+        dischargecard7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final AlertDialog show = adddischargedialog.create();
+                show.show();
+
+                final Cursor cursor = dbHelper.gettestdata(theDate);
+
+                positioncard1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The three position cards act as a radio group with deselect. Tapping an
+                        // unselected card selects it and clears the other two, and tapping the
+                        // selected card clears all three and stores 0. position1 holds 1, 2 or 3
+                        // for the chosen card.
+                        if (position1 == 0 || position1 == 2 || position1 == 3) {
+
+                            imageView50.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 1;
+
+                        } else if (position1 == 1) {
+
+                            imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 0;
+                        }
+                    }
+                });
+                positioncard2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // This card writes 2 into the same position1 field, so the save rule sees
+                        // a single non-zero position value.
+                        if (position1 == 0 || position1 == 1 || position1 == 3) {
+
+                            imageView51.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 2;
+
+                        } else if (position1 == 2) {
+
+                            imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 0;
+                        }
+                    }
+                });
+                positioncard3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (position1 == 0 || position1 == 2 || position1 == 1) {
+
+                            imageView52.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 3;
+
+                        } else if (position1 == 3) {
+
+                            imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 0;
+                        }
+                    }
+                });
+                cervixcard1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The cervix cards follow the same select-or-clear pattern as the position
+                        // cards. Each card keeps its value in its own cervix field.
+                        if (cervix1 == 0 || cervix1 == 2 || cervix1 == 3) {
+
+                            imageView53.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            cervix1 = 1;
+
+                        } else if (cervix1 == 1) {
+
+                            imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            cervix1 = 0;
+                        }
+                    }
+                });
+                cervixcard2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (cervix2 == 0 || cervix2 == 1 || cervix2 == 3) {
+
+                            imageView54.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            cervix2 = 2;
+
+                        } else if (cervix2 == 2) {
+
+                            imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            cervix2 = 0;
+                        }
+                    }
+                });
+                cervixcard3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (cervix3 == 0 || cervix3 == 2 || cervix3 == 1) {
+
+                            imageView55.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            cervix3 = 3;
+
+                        } else if (cervix3 == 3) {
+
+                            imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            cervix3 = 0;
+                        }
+                    }
+                });
+                texturecard1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The texture cards follow the same select-or-clear pattern, and each
+                        // keeps its own texture field.
+                        if (texture1 == 0 || texture1 == 2 || texture1 == 3) {
+
+                            imageView56.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture1 = 1;
+
+                        } else if (texture1 == 1) {
+
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture1 = 0;
+                        }
+                    }
+                });
+                texturecard2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (texture2 == 0 || texture2 == 1 || texture2 == 3) {
+
+                            imageView57.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture2 = 2;
+
+                        } else if (texture2 == 2) {
+
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture2 = 0;
+                        }
+                    }
+                });
+                texturecard3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (texture3 == 0 || texture3 == 2 || texture3 == 1) {
+
+                            imageView58.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture3 = 3;
+
+                        } else if (texture3 == 3) {
+
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture3 = 0;
+                        }
+                    }
+                });
+                CPCancelbtn.setOnClickListener(view1 -> {
+
+                    ((ViewGroup) inflatedischargeview.getParent()).removeView(inflatedischargeview);
+                    show.dismiss();
+
+                });
+                CPSavebtn.setOnClickListener(view1 -> {
+                    if (cursor.moveToFirst()) {
+
+                        // Each group is saved only when exactly one of its three fields is
+                        // non-zero, or all three are zero, which stores 0. If two or more are
+                        // non-zero, none of the four branches matches and nothing is written for
+                        // the group.
+                        if (position1 == 0 && position2 == 0 && position3 == 0) {
+
+                            dbHelper.updatedischarge(7, 0, theDate);
+
+                        } else if (position1 != 0 && position2 == 0 && position3 == 0) {
+
+                            dbHelper.updatedischarge(7, position1, theDate);
+
+                        } else if (position1 == 0 && position2 != 0 && position3 == 0) {
+
+                            dbHelper.updatedischarge(7, position2, theDate);
+
+                        } else if (position1 == 0 && position2 == 0 && position3 != 0) {
+
+                            dbHelper.updatedischarge(7, position3, theDate);
+
+                        }
+
+                        // The cervix group is saved with 8 as the first argument, and its single
+                        // non-zero value or 0 as the second.
+                        if (cervix1 == 0 && cervix2 == 0 && cervix3 == 0) {
+
+                            dbHelper.updatedischarge(8, 0, theDate);
+                        } else if (cervix1 != 0 && cervix2 == 0 && cervix3 == 0) {
+
+                            dbHelper.updatedischarge(8, cervix1, theDate);
+
+                        } else if (cervix1 == 0 && cervix2 != 0 && cervix3 == 0) {
+
+                            dbHelper.updatedischarge(8, cervix2, theDate);
+
+                        } else if (cervix1 == 0 && cervix2 == 0 && cervix3 != 0) {
+
+                            dbHelper.updatedischarge(8, cervix3, theDate);
+
+                        }
+
+                        // The texture group is saved with 9 as the first argument, using the same
+                        // one-non-zero rule as the position group.
+                        if (texture1 == 0 && texture2 == 0 && texture3 == 0) {
+
+                            dbHelper.updatedischarge(9, 0, theDate);
+                        } else if (texture1 != 0 && texture2 == 0 && texture3 == 0) {
+
+                            dbHelper.updatedischarge(9, texture1, theDate);
+
+                        } else if (texture1 == 0 && texture2 != 0 && texture3 == 0) {
+
+                            dbHelper.updatedischarge(9, texture2, theDate);
+
+                        } else if (texture1 == 0 && texture2 == 0 && texture3 != 0) {
+
+                            dbHelper.updatedischarge(9, texture3, theDate);
+                        }
+
+                    } else {
+
+                        // The insert branch mirrors the update branch above, choosing the value
+                        // from each group by the same rule.
+                        if (position1 == 0 && position2 == 0 && position3 == 0) {
+
+                            dbHelper.insertdischarge(7, 0, theDate);
+
+                        } else if (position1 != 0 && position2 == 0 && position3 == 0) {
+
+                            dbHelper.insertdischarge(7, position1, theDate);
+
+                        } else if (position1 == 0 && position2 != 0 && position3 == 0) {
+
+                            dbHelper.insertdischarge(7, position2, theDate);
+
+                        } else if (position1 == 0 && position2 == 0 && position3 != 0) {
+
+                            dbHelper.insertdischarge(7, position3, theDate);
+
+                        }
+
+                        if (cervix1 == 0 && cervix2 == 0 && cervix3 == 0) {
+
+                            dbHelper.insertdischarge(8, 0, theDate);
+                        } else if (cervix1 != 0 && cervix2 == 0 && cervix3 == 0) {
+
+                            dbHelper.insertdischarge(8, cervix1, theDate);
+
+                        } else if (cervix1 == 0 && cervix2 != 0 && cervix3 == 0) {
+
+                            dbHelper.insertdischarge(8, cervix2, theDate);
+
+                        } else if (cervix1 == 0 && cervix2 == 0 && cervix3 != 0) {
+
+                            dbHelper.insertdischarge(8, cervix3, theDate);
+
+                        }
+
+                        if (texture1 == 0 && texture2 == 0 && texture3 == 0) {
+
+                            dbHelper.insertdischarge(9, 0, theDate);
+
+                        } else if (texture1 != 0 && texture2 == 0 && texture3 == 0) {
+
+                            dbHelper.insertdischarge(9, texture1, theDate);
+
+                        } else if (texture1 == 0 && texture2 != 0 && texture3 == 0) {
+
+                            dbHelper.insertdischarge(9, texture2, theDate);
+
+                        } else if (texture1 == 0 && texture2 == 0 && texture3 != 0) {
+
+                            dbHelper.insertdischarge(9, texture3, theDate);
+                        }
+                    }
+                    ((ViewGroup) inflatedischargeview.getParent()).removeView(inflatedischargeview);
+                    show.dismiss();
+                    // Saving from this discharge card can also trigger the review prompt when the
+                    // remote config flag is enabled.
+                    if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                        appReview.launchReviewDialog(getActivity());
+                    }
+                });
+            }
+        });
+
+        lifestyle_4.setOnClickListener(view -> {
+            final AlertDialog show = waterdialog.create();
+            show.show();
+            // The dialog's views are kept between openings, so each opening starts empty and
+            // shows the stored amount of the day alone.
+            gridView.removeAllViews();
+            newwatlevel = 0;
+            watertext.setText("0");
+            int wateravailablevolume;
+
+            // one glass stands for 350 of the stored quantity
+            int selectednumberofglassrequired;
+            // A non-null thedate2 takes precedence over theDate for reading the water data. The
+            // same choice is made for intercourse saves, while the test and discharge dialogs
+            // always use theDate.
+            if (thedate2 == null) {
+                boolean getwaterdata = dbHelper.getwaterdata(theDate);
+                Cursor watercur = dbHelper.getwatercurrentquantity(theDate);
+                // When the query returns no rows, the dialog stays empty at 0.
+                if (watercur.getCount() != 0) {
+
+                    if (watercur.getString(0) != null) {
+                        wateravailablevolume = Integer.parseInt(watercur.getString(0));
+                        // Integer division drops any remainder, so only whole glasses are counted.
+                        // For example, 1050 / 350 = 3 glasses, and 1000 / 350 = 2 glasses, with
+                        // 300 left over.
+                        selectednumberofglassrequired = wateravailablevolume / 350;
+                        newwatlevel = Integer.parseInt(watercur.getString(0));
+                    } else {
+                        // A stored quantity of null is treated as nothing drunk. The count, the
+                        // volume and the running level all start at 0, so no glasses are drawn and
+                        // later taps on the add image count up from zero.
+                        selectednumberofglassrequired = wateravailablevolume = newwatlevel = 0;
+                    }
+
+
+                    // The glasses are drawn only when getwaterdata reports data for the date.
+                    // Otherwise the text is reset to "0" while newwatlevel still holds the parsed
+                    // quantity.
+                    if (getwaterdata) {
+
+                        watertext.setText(watercur.getString(0));
+                        // Each drawn glass gets its own click listener. Any glass subtracts the
+                        // same 350 from the shared newwatlevel, whichever one is tapped.
+                        for (int i = 0; i < selectednumberofglassrequired; i++) {
+                            fillglass = new ImageView(getActivity());
+                            fillglass.setBackgroundResource(R.drawable.glassempty);
+                            gridView.addView(fillglass);
+
+                            fillglass.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // A tapped glass is taken off the grid, and the day's
+                                    // total, 350 less, is stored at once.
+                                    gridView.removeView(v);
+                                    newwatlevel = newwatlevel - 350;
+                                    if (getwaterdata) {
+                                        dbHelper.updatewaterdata(theDate, newwatlevel);
+                                    } else {
+                                        dbHelper.insertwaterdata(theDate, newwatlevel);
+                                    }
+                                    watertext.setText(String.valueOf(newwatlevel));
+                                }
+                            });
+                        }
+                    } else {
+                        watertext.setText("0");
+                    }
+                }
+            } else {
+                boolean getwaterdata = dbHelper.getwaterdata(thedate2);
+                Cursor watercur = dbHelper.getwatercurrentquantity(thedate2);
+                if (watercur.getCount() != 0) {
+
+                    // A day whose note row holds no water yet starts at 0, as on the branch above.
+                    if (watercur.getString(0) != null) {
+                        wateravailablevolume = Integer.parseInt(watercur.getString(0));
+                        selectednumberofglassrequired = wateravailablevolume / 350;
+                        newwatlevel = Integer.parseInt(watercur.getString(0));
+                    } else {
+                        selectednumberofglassrequired = wateravailablevolume = newwatlevel = 0;
+                    }
+
+                    getString(R.string.water_level);
+                    if (getwaterdata) {
+
+                        watertext.setText(watercur.getString(0));
+                        for (int i = 0; i < selectednumberofglassrequired; i++) {
+                            fillglass = new ImageView(getActivity());
+                            fillglass.setBackgroundResource(R.drawable.glassempty);
+                            gridView.addView(fillglass);
+
+                            fillglass.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // A tapped glass is taken off the grid, and the day's
+                                    // total, 350 less, is stored at once.
+                                    gridView.removeView(v);
+                                    newwatlevel = newwatlevel - 350;
+                                    if (getwaterdata) {
+                                        dbHelper.updatewaterdata(thedate2, newwatlevel);
+                                    } else {
+                                        dbHelper.insertwaterdata(thedate2, newwatlevel);
+                                    }
+                                    watertext.setText(String.valueOf(newwatlevel));
+                                }
+                            });
+                        }
+                    } else {
+                        watertext.setText("0");
+                    }
+                }
+            }
+            wateraddimage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Each tap adds a glass and 350 to the day's amount, so three taps give 1050.
+                    fillglass = new ImageView(getActivity());
+                    fillglass.setBackgroundResource(R.drawable.glassempty);
+                    gridView.addView(fillglass);
+                    newwatlevel = newwatlevel + 350;
+                    watertext.setText(String.valueOf(newwatlevel));
+                    // The running total after this glass is recorded, not the 350 step.
+                    waterarraylist.add(Integer.valueOf(newwatlevel));
+                    // Tapping an added glass takes it off again, until Save stores the amount.
+                    fillglass.setOnClickListener(glass -> {
+                        gridView.removeView(glass);
+                        newwatlevel = newwatlevel - 350;
+                        watertext.setText(String.valueOf(newwatlevel));
+                    });
+                }
+            });
+
+            WaterSave.setOnClickListener(view1 -> {
+                // The amount is stored for the day shown, in its row if it has one.
+                if (dbHelper.getwaterdata(theDate)) {
+                    dbHelper.updatewaterdata(theDate, newwatlevel);
+                } else {
+                    dbHelper.insertwaterdata(theDate, newwatlevel);
+                }
+                // The lifestyle card is marked as selected after any of the save paths.
+                lifestylecard4.setBackground(getResources().getDrawable(R.mipmap.selected));
+                ((ViewGroup) inflatewaterview.getParent()).removeView(inflatewaterview);
+                show.dismiss();
+            });
+            WaterCancel.setOnClickListener(view1 -> {
+
+                ((ViewGroup) inflatewaterview.getParent()).removeView(inflatewaterview);
+                show.dismiss();
+
+            });
+
+
+        });
+
+        intercard1.setOnClickListener(view -> {
+
+            final AlertDialog show = addnotesdialog.create();
+            show.show();
+
+            condon.setOnClickListener(view1 -> {
+
+                imageView28.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView27.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                // condon and condoff form a two-way choice. Each tap marks its own image, resets
+                // the other's image and overwrites condint.
+                condint = 1;
+
+
+            });
+            condoff.setOnClickListener(view12 -> {
+
+                imageView27.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView28.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                condint = 2;
+
+
+            });
+            brekfast.setOnClickListener(view13 -> {
+                // The breakfast card is a plain toggle between 0 and 1, switching its image each
+                // time.
+                if (breaktoggle == 0) {
+
+                    imageView29.setBackground(getResources().getDrawable(R.mipmap.selected));
+
+                    breaktoggle = 1;
+
+
+                } else {
+                    imageView29.setBackground(getResources().getDrawable(R.drawable.roundcard));
+
+                    breaktoggle = 0;
+
+                }
+
+            });
+            Orgon.setOnClickListener(view14 -> {
+
+                // Orgon and Orgoff form the same kind of two-way choice as the condon and condoff
+                // pair.
+                imageView30.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView31.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                orgint = 1;
+            });
+            Orgoff.setOnClickListener(view15 -> {
+
+                imageView31.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView30.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                orgint = 2;
+            });
+
+            valueCounterView.getValue();
+            save.setOnClickListener(view16 -> {
+
+
+                if (thedate2 == null) {
+
+
+                    // The date row is inserted before intercourse() runs because every write in
+                    // intercourse() is an update keyed by the date. The updates need an existing
+                    // row for the date to act on.
+                    if (dbHelper.checkifdatealreadyindbornot(theDate)) {
+
+
+                        intercourse(theDate);
+
+                    } else {
+
+
+                        dbHelper.insertdate(theDate);
+
+                        intercourse(theDate);
+
+                    }
+                } else {
+
+                    if (dbHelper.checkifdatealreadyindbornot(thedate2)) {
+
+
+                        intercourse(thedate2);
+
+
+                    } else {
+
+
+                        dbHelper.insertdate(thedate2);
+
+                        intercourse(thedate2);
+
+                    }
+
+                }
+                ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                show.dismiss();
+
+
+                if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                    appReview.launchReviewDialog(getActivity());
+                }
+            });
+            cancel.setOnClickListener(view17 -> {
+
+                ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                show.dismiss();
+
+            });
+
+        });
+        intercard2.setOnClickListener(view -> {
+
+            final AlertDialog show = addnotesdialog.create();
+            show.show();
+
+            condon.setOnClickListener(view12 -> {
+
+                imageView28.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView27.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                condint = 1;
+
+
+            });
+            condoff.setOnClickListener(view13 -> {
+
+                imageView27.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView28.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                condint = 2;
+
+
+            });
+            brekfast.setOnClickListener(view14 -> {
+                if (breaktoggle == 0) {
+
+                    imageView29.setBackground(getResources().getDrawable(R.mipmap.selected));
+
+                    breaktoggle = 1;
+
+
+                } else {
+                    imageView29.setBackground(getResources().getDrawable(R.drawable.roundcard));
+
+                    breaktoggle = 0;
+
+                }
+
+            });
+            Orgon.setOnClickListener(view15 -> {
+
+                imageView30.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView31.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                orgint = 1;
+            });
+            Orgoff.setOnClickListener(view16 -> {
+
+                imageView31.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView30.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                orgint = 2;
+            });
+
+            valueCounterView.getValue();
+            save.setOnClickListener(view17 -> {
+
+
+                if (thedate2 == null) {
+
+
+                    if (dbHelper.checkifdatealreadyindbornot(theDate)) {
+
+
+                        intercourse(theDate);
+
+                    } else {
+
+
+                        dbHelper.insertdate(theDate);
+                        intercourse(theDate);
+
+
+                    }
+                } else {
+
+                    if (dbHelper.checkifdatealreadyindbornot(thedate2)) {
+
+
+                        intercourse(thedate2);
+
+                    } else {
+
+
+                        dbHelper.insertdate(thedate2);
+
+                       intercourse(thedate2);
+
+
+                    }
+
+                }
+
+                // The toast is shown after the writes return, whether the date row was just
+                // inserted or already existed.
+                Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                show.dismiss();
+
+
+                if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                    appReview.launchReviewDialog(getActivity());
+                }
+            });
+            cancel.setOnClickListener(view18 -> {
+                // Cancel writes nothing. Selections made in the dialog stay in the fields and are
+                // used by the next save.
+                Toast.makeText(getActivity(), R.string.no_inserted, Toast.LENGTH_SHORT).show();
+                ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                show.dismiss();
+
+            });
+
+
+        });
+        intercard3.setOnClickListener(view -> {
+
+            final AlertDialog show = addnotesdialog.create();
+            show.show();
+
+            condon.setOnClickListener(view13 -> {
+
+                imageView28.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView27.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                condint = 1;
+
+
+            });
+            condoff.setOnClickListener(view14 -> {
+
+                imageView27.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView28.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                condint = 2;
+
+
+            });
+            brekfast.setOnClickListener(view15 -> {
+                if (breaktoggle == 0) {
+
+                    imageView29.setBackground(getResources().getDrawable(R.mipmap.selected));
+
+                    breaktoggle = 1;
+
+
+                } else {
+                    imageView29.setBackground(getResources().getDrawable(R.drawable.roundcard));
+
+                    breaktoggle = 0;
+
+                }
+
+            });
+            Orgon.setOnClickListener(view16 -> {
+
+                imageView30.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView31.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                orgint = 1;
+            });
+            Orgoff.setOnClickListener(view17 -> {
+
+                imageView31.setBackground(getResources().getDrawable(R.mipmap.selected));
+                imageView30.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                orgint = 2;
+            });
+
+            valueCounterView.getValue();
+            save.setOnClickListener(view18 -> {
+
+
+                if (thedate2 == null) {
+
+
+                    if (dbHelper.checkifdatealreadyindbornot(theDate)) {
+
+
+                        intercourse(theDate);
+
+                    } else {
+
+
+                        dbHelper.insertdate(theDate);
+                        intercourse(theDate);
+
+
+                    }
+                } else {
+
+                    if (dbHelper.checkifdatealreadyindbornot(thedate2)) {
+
+
+                        intercourse(thedate2);
+
+                    } else {
+
+
+                        dbHelper.insertdate(thedate2);
+
+                        intercourse(thedate2);
+
+
+                    }
+
+                }
+
+                Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                show.dismiss();
+
+
+                if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                    appReview.launchReviewDialog(getActivity());
+                }
+            });
+            cancel.setOnClickListener(view19 -> {
+                Toast.makeText(getActivity(), R.string.no_inserted, Toast.LENGTH_SHORT).show();
+                ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                show.dismiss();
+
+            });
+
+        });
+        intercard4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final AlertDialog show = addnotesdialog.create();
+                show.show();
+
+                condon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        imageView28.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView27.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        condint = 1;
+
+
+                    }
+                });
+                condoff.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        imageView27.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView28.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        condint = 2;
+
+
+                    }
+                });
+                brekfast.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (breaktoggle == 0) {
+
+                            imageView29.setBackground(getResources().getDrawable(R.mipmap.selected));
+
+                            breaktoggle = 1;
+
+
+                        } else {
+                            imageView29.setBackground(getResources().getDrawable(R.drawable.roundcard));
+
+                            breaktoggle = 0;
+
+                        }
+
+                    }
+                });
+                Orgon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        imageView30.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView31.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        orgint = 1;
+                    }
+                });
+                Orgoff.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        imageView31.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView30.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        orgint = 2;
+                    }
+                });
+
+                valueCounterView.getValue();
+                save.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        if (thedate2 == null) {
+
+
+                            if (dbHelper.checkifdatealreadyindbornot(theDate)) {
+
+
+                                intercourse(theDate);
+
+                            } else {
+
+
+                                dbHelper.insertdate(theDate);
+
+                                intercourse(theDate);
+
+                            }
+                        } else {
+
+                            if (dbHelper.checkifdatealreadyindbornot(thedate2)) {
+
+
+                                intercourse(thedate2);
+
+                            } else {
+
+
+                                dbHelper.insertdate(thedate2);
+
+                                intercourse(thedate2);
+
+
+                            }
+
+                        }
+                        Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                        ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                        show.dismiss();
+
+
+                        if(remoteConfigRepository.getEnableNotesSaveRatingTrigger()){
+                            appReview.launchReviewDialog(getActivity());
+                        }
+                    }
+                });
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Toast.makeText(getActivity(), R.string.no_inserted, Toast.LENGTH_SHORT).show();
+                        ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors);
+                        show.dismiss();
+
+                    }
+                });
+
+            }
+        });
+        dischargecard8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final AlertDialog show = adddischargedialog.create();
+                show.show();
+
+                final Cursor cursor = dbHelper.gettestdata(theDate);
+
+                positioncard1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (position1 == 0 || position1 == 2 || position1 == 3) {
+
+                            imageView50.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 1;
+
+                        } else if (position1 == 1) {
+
+                            imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            position1 = 0;
+                        }
+                    }
+                });
+                positioncard2.setOnClickListener(view2 -> {
+                    if (position1 == 0 || position1 == 1 || position1 == 3) {
+
+                        imageView51.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        position1 = 2;
+
+                    } else if (position1 == 2) {
+
+                        imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        position1 = 0;
+                    }
+                });
+                positioncard3.setOnClickListener(view3 -> {
+                    if (position1 == 0 || position1 == 2 || position1 == 1) {
+
+                        imageView52.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        position1 = 3;
+
+                    } else if (position1 == 3) {
+
+                        imageView50.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView51.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView52.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        position1 = 0;
+                    }
+                });
+                cervixcard1.setOnClickListener(view4 -> {
+                    if (cervix1 == 0 || cervix1 == 2 || cervix1 == 3) {
+
+                        imageView53.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        cervix1 = 1;
+
+                    } else if (cervix1 == 1) {
+
+                        imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        cervix1 = 0;
+                    }
+                });
+                cervixcard2.setOnClickListener(view5 -> {
+                    if (cervix2 == 0 || cervix2 == 1 || cervix2 == 3) {
+
+                        imageView54.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        cervix2 = 2;
+
+                    } else if (cervix2 == 2) {
+
+                        imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        cervix2 = 0;
+                    }
+                });
+                cervixcard3.setOnClickListener(view6 -> {
+                    if (cervix3 == 0 || cervix3 == 2 || cervix3 == 1) {
+
+                        imageView55.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        cervix3 = 3;
+
+                    } else if (cervix3 == 3) {
+
+                        imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        cervix3 = 0;
+                    }
+                });
+                texturecard1.setOnClickListener(view7 -> {
+                    if (texture1 == 0 || texture1 == 2 || texture1 == 3) {
+
+                        imageView56.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        texture1 = 1;
+
+                    } else if (texture1 == 1) {
+
+                        imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        texture1 = 0;
+                    }
+                });
+                texturecard2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (texture2 == 0 || texture2 == 1 || texture2 == 3) {
+
+                            imageView57.setBackground(getResources().getDrawable(R.mipmap.selected));
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture2 = 2;
+
+                        } else if (texture2 == 2) {
+
+                            imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                            texture2 = 0;
+                        }
+                    }
+                });
+                texturecard3.setOnClickListener(view8 -> {
+                    if (texture3 == 0 || texture3 == 2 || texture3 == 1) {
+
+                        imageView58.setBackground(getResources().getDrawable(R.mipmap.selected));
+                        imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        texture3 = 3;
+
+                    } else if (texture3 == 3) {
+
+                        imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
+                        texture3 = 0;
+                    }
+                });
+                CPCancelbtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        ((ViewGroup) inflatedischargeview.getParent()).removeView(inflatedischargeview);
+                        show.dismiss();
+
+                    }
+                });
+                CPSavebtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        if (cursor.moveToFirst()) {
+
+                            if (position1 == 0 && position2 == 0 && position3 == 0) {
+
+                                dbHelper.updatedischarge(7, 0, theDate);
+
+                            } else if (position1 != 0 && position2 == 0 && position3 == 0) {
+
+                                dbHelper.updatedischarge(7, position1, theDate);
+
+                            } else if (position1 == 0 && position2 != 0 && position3 == 0) {
+
+                                dbHelper.updatedischarge(7, position2, theDate);
+
+                            } else if (position1 == 0 && position2 == 0 && position3 != 0) {
+
+                                dbHelper.updatedischarge(7, position3, theDate);
+
+                            }
+
+                            if (cervix1 == 0 && cervix2 == 0 && cervix3 == 0) {
+
+                                dbHelper.updatedischarge(8, 0, theDate);
+                            } else if (cervix1 != 0 && cervix2 == 0 && cervix3 == 0) {
+
+                                dbHelper.updatedischarge(8, cervix1, theDate);
+
+                            } else if (cervix1 == 0 && cervix2 != 0 && cervix3 == 0) {
+
+                                dbHelper.updatedischarge(8, cervix2, theDate);
+
+                            } else if (cervix1 == 0 && cervix2 == 0 && cervix3 != 0) {
+
+                                dbHelper.updatedischarge(8, cervix3, theDate);
+
+                            }
+
+                            if (texture1 == 0 && texture2 == 0 && texture3 == 0) {
+
+                                dbHelper.updatedischarge(9, 0, theDate);
+                            } else if (texture1 != 0 && texture2 == 0 && texture3 == 0) {
+
+                                dbHelper.updatedischarge(9, texture1, theDate);
+
+                            } else if (texture1 == 0 && texture2 != 0 && texture3 == 0) {
+
+                                dbHelper.updatedischarge(9, texture2, theDate);
+
+                            } else if (texture1 == 0 && texture2 == 0 && texture3 != 0) {
+
+                                dbHelper.updatedischarge(9, texture3, theDate);
+                            }
+
+                        } else {
+
+                            if (position1 == 0 && position2 == 0 && position3 == 0) {
+
+                                dbHelper.insertdischarge(7, 0, theDate);
+
+                            } else if (position1 != 0 && position2 == 0 && position3 == 0) {
+
+                                dbHelper.insertdischarge(7, position1, theDate);
+
+                            } else if (position1 == 0 && position2 != 0 && position3 == 0) {
+
+                                dbHelper.insertdischarge(7, position2, theDate);
+
+                            } else if (position1 == 0 && position2 == 0 && position3 != 0) {
+
+                                dbHelper.insertdischarge(7, position3, theDate);
+
+                            }
+
+                            if (cervix1 == 0 && cervix2 == 0 && cervix3 == 0) {
+
+                                dbHelper.insertdischarge(8, 0, theDate);
+                            } else if (cervix1 != 0 && cervix2 == 0 && cervix3 == 0) {
+
+                                dbHelper.insertdischarge(8, cervix1, theDate);
+
+                            } else if (cervix1 == 0 && cervix2 != 0 && cervix3 == 0) {
+
+                                dbHelper.insertdischarge(8, cervix2, theDate);
+
+                            } else if (cervix1 == 0 && cervix2 == 0 && cervix3 != 0) {
+
+                                dbHelper.insertdischarge(8, cervix3, theDate);
+
+                            }
+
+                            if (texture1 == 0 && texture2 == 0 && texture3 == 0) {
+
+                                dbHelper.insertdischarge(9, 0, theDate);
+
+                            } else if (texture1 != 0 && texture2 == 0 && texture3 == 0) {
+
+                                dbHelper.insertdischarge(9, texture1, theDate);
+
+                            } else if (texture1 == 0 && texture2 != 0 && texture3 == 0) {
+
+                                dbHelper.insertdischarge(9, texture2, theDate);
+
+                            } else if (texture1 == 0 && texture2 == 0 && texture3 != 0) {
+
+                                dbHelper.insertdischarge(9, texture3, theDate);
+                            }
+                        }
+                        // This discharge save shows a success toast before closing, and it does
+                        // not check the review flag.
+                        Toast.makeText(getActivity(), R.string.insert_data_successfully, Toast.LENGTH_SHORT).show();
+                        ((ViewGroup) inflatedischargeview.getParent()).removeView(inflatedischargeview);
+                        show.dismiss();
+
+                    }
+                });
+            }
+        });
+
+    }
+
+    /**
+     * Writes every field of the intercourse note for the given date on each save. An option the
+     * user never touched is stored as 0, so a later save overwrites all of them, not only the ones
+     * changed.
+     */
+    public void intercourse(String date) {
+
+        // The switch is mapped to 1 when checked and 0 otherwise. One of the two branches always
+        // runs.
+        if (masturbation.isChecked()) {
+
+            dbHelper.updatemasturbatedata(1, date);
+        } else if (!masturbation.isChecked()) {
+
+            dbHelper.updatemasturbatedata(0, date);
+        }
+
+        // condint is 1 after the condon card was tapped and 2 after condoff. It is 0 only if
+        // neither was tapped since the field was last reset, and that case is stored as 0.
+        if (condint == 1) {
+
+            dbHelper.updateconddata(1, date);
+
+        } else if (condint == 2) {
+
+            dbHelper.updateconddata(2, date);
+
+        } else {
+            dbHelper.updateconddata(0, date);
+        }
+        if (breaktoggle == 1) {
+
+            dbHelper.updatebreakfastdata(1, date);
+        } else {
+
+            dbHelper.updatebreakfastdata(0, date);
+        }
+        if (breaktoggle == 1) {
+
+            dbHelper.updatebreakfastdata(1, date);
+        } else {
+
+            dbHelper.updatebreakfastdata(0, date);
+        }
+        // orgint follows the same encoding as condint: 1 for Orgon, 2 for Orgoff and 0 for no
+        // choice.
+        if (orgint == 1) {
+
+            dbHelper.updateorgasmdata(1, date);
+        } else if (orgint == 2) {
+
+            dbHelper.updateorgasmdata(2, date);
+        } else {
+            dbHelper.updateorgasmdata(0, date);
+        }
+        // The counter is read at save time, so the stored value is whatever the counter shows when
+        // Save is pressed.
+        int value = valueCounterView.getValue();
+        dbHelper.updateintercoursetimedata(value, date);
+
+    }
 }

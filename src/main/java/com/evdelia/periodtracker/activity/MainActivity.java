@@ -1,5 +1,7 @@
 package com.evdelia.periodtracker.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +11,7 @@ import com.evdelia.periodtracker.NewUpdatePAck.NewCalenderScreen;
 import com.evdelia.periodtracker.R;
 import com.evdelia.periodtracker.myfragments.CalenderScreen;
 import com.evdelia.periodtracker.myfragments.Home;
+import com.evdelia.periodtracker.reportsactivitysubscreens.SymptomsScreen;
 
 /**
  * The main screen: a row of tabs under the screen they show. Fragment tabs replace the content,
@@ -27,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.tab_home).setOnClickListener(v -> show(v.getId(), Home.newInstance("", "", this)));
         findViewById(R.id.tab_calendar).setOnClickListener(v -> show(v.getId(), CalenderScreen.newInstance("", "")));
         findViewById(R.id.tab_cycle).setOnClickListener(v -> show(v.getId(), new NewCalenderScreen()));
+        open(R.id.tab_symptoms, SymptomsScreen.class);
     }
 
     /** The tab is built on each return, from what the screens opened meanwhile stored. */
@@ -34,6 +38,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         findViewById(currentTab).performClick();
+    }
+
+    private void open(int tab, Class<? extends Activity> screen) {
+        findViewById(tab).setOnClickListener(v -> startActivity(new Intent(this, screen)));
     }
 
     private void show(int tab, Fragment fragment) {

@@ -100,7 +100,7 @@ public class SymptomsScreen extends AppCompatActivity {
         nauseadbcount = dbHelper.counttotal(8);
         fatiguedbcount = dbHelper.counttotal(9);
         insomniadbcount = dbHelper.counttotal(10);
-        constipationdbcount = dbHelper.counttotal(12);
+        constipationdbcount = dbHelper.counttotal(11);
         diarrheadbcount = dbHelper.counttotal(12);
         gasdbcount = dbHelper.counttotal(13);
         spottingdbcount = dbHelper.counttotal(14);
