@@ -564,6 +564,19 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * True when the weight or temperature table holds a record for the day, matched on the same
+     * columns as updateweight and updatetemp.
+     */
+    public boolean hasRecordOfDay(String table, int day, int month, int year) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor c = db.query(table, new String[]{SDAY}, SDAY + " = ? AND " + SMONATH + " = ? AND " + S_YEAR + " = ?",
+                new String[]{String.valueOf(day), String.valueOf(month), String.valueOf(year)}, null, null, null);
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
+    }
+
+    /**
      * Same ordering and positioning as getWeightRecord, on the temperature table.
      */
     public Cursor getTempRecord() {

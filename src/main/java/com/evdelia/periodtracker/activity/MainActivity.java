@@ -11,6 +11,10 @@ import com.evdelia.periodtracker.NewUpdatePAck.NewCalenderScreen;
 import com.evdelia.periodtracker.R;
 import com.evdelia.periodtracker.myfragments.CalenderScreen;
 import com.evdelia.periodtracker.myfragments.Home;
+import com.evdelia.periodtracker.reportsactivitysubscreens.PeriodReportScreen;
+import com.evdelia.periodtracker.reportsactivitysubscreens.ReportTemp;
+import com.evdelia.periodtracker.reportsactivitysubscreens.ReportWaterScreen;
+import com.evdelia.periodtracker.reportsactivitysubscreens.ReportWeightScreen;
 import com.evdelia.periodtracker.reportsactivitysubscreens.SymptomsScreen;
 
 /**
@@ -30,7 +34,11 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.tab_home).setOnClickListener(v -> show(v.getId(), Home.newInstance("", "", this)));
         findViewById(R.id.tab_calendar).setOnClickListener(v -> show(v.getId(), CalenderScreen.newInstance("", "")));
         findViewById(R.id.tab_cycle).setOnClickListener(v -> show(v.getId(), new NewCalenderScreen()));
+        open(R.id.tab_periods, PeriodReportScreen.class);
         open(R.id.tab_symptoms, SymptomsScreen.class);
+        open(R.id.tab_water, ReportWaterScreen.class);
+        open(R.id.tab_weight, ReportWeightScreen.class);
+        open(R.id.tab_temperature, ReportTemp.class);
     }
 
     /** The tab is built on each return, from what the screens opened meanwhile stored. */

@@ -3,7 +3,6 @@ package com.evdelia.periodtracker.reportsactivitysubscreens;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.evdelia.periodtracker.util.MYADSCLASS;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.calrotor.hairclipper.FirebaseRemoteConfigRepository;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -65,9 +65,17 @@ public class AddTemperatureActivity extends AppCompatActivity {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        // Defaults to today in yyyy-MM-dd so a save without opening the picker still has a lookup
-        // key. Day, month and year stay 0 in that case.
+        // Until a date is picked, the value is for the day that the note screen passes as
+        // "thedate", or for today.
+        String thedate = getIntent().getStringExtra("thedate");
+        if (thedate != null) {
+            calendar.setTime(formatter.parse(thedate, new ParsePosition(0)));
+        }
         selectedate = formatter.format(calendar.getTime());
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH) + 1;
+        year = calendar.get(Calendar.YEAR);
+        dateWeight = calendar.getTimeInMillis();
 
 
         reportbck.setOnClickListener(view -> finish());
@@ -88,10 +96,7 @@ public class AddTemperatureActivity extends AppCompatActivity {
             selectedate = DateFormat.format("yyyy-MM-dd", c1).toString();
 
             Calendar mCalendar = Calendar.getInstance();
-            // This passes the 1-based month to Calendar.set, which expects 0-based. A pick of
-            // 2024-01-15 therefore yields millis for 2024-02-15, while selectedate stays
-            // 2024-01-15.
-            mCalendar.set(AddTemperatureActivity.this.year, month, day);
+            mCalendar.set(AddTemperatureActivity.this.year, monthOfYear, day);
             dateWeight = mCalendar.getTimeInMillis();
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
@@ -115,10 +120,9 @@ public class AddTemperatureActivity extends AppCompatActivity {
 
             if (edtdateStr != null) {
 
-                Cursor clwertyu = dbHelper.getalladdnotedata(edtdateStr);
-                // A row for the date means the existing temperature is overwritten. Otherwise a
+                // A record for the day means the existing temperature is overwritten. Otherwise a
                 // new record is inserted and the screen stays open.
-                if (clwertyu.moveToFirst()) {
+                if (dbHelper.hasRecordOfDay(DBHelper.TABLETEMPRECORD, day, month, year)) {
 
                     dbHelper.updatetemp(
                             String.valueOf(day),
@@ -144,8 +148,7 @@ public class AddTemperatureActivity extends AppCompatActivity {
             if (dialogStr != null) {
                 if (selectedate != null) {
 
-                    Cursor clwertyu = dbHelper.getalladdnotedata(selectedate);
-                    if (clwertyu.moveToFirst()) {
+                    if (dbHelper.hasRecordOfDay(DBHelper.TABLETEMPRECORD, day, month, year)) {
 
                         dbHelper.updatetemp(
                                 String.valueOf(day),

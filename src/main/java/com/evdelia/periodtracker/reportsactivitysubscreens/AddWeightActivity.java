@@ -3,7 +3,6 @@ package com.evdelia.periodtracker.reportsactivitysubscreens;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.evdelia.periodtracker.util.MYADSCLASS;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.calrotor.hairclipper.FirebaseRemoteConfigRepository;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -64,9 +64,17 @@ public class AddWeightActivity extends AppCompatActivity {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        // Today's date is the default lookup key. The day, month and year fields remain 0 until
-        // the user picks a date.
+        // Until a date is picked, the value is for the day that the note screen passes as
+        // "thedate", or for today.
+        String thedate = getIntent().getStringExtra("thedate");
+        if (thedate != null) {
+            calendar.setTime(formatter.parse(thedate, new ParsePosition(0)));
+        }
         selectedate = formatter.format(calendar.getTime());
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH) + 1;
+        year = calendar.get(Calendar.YEAR);
+        dateWeight = calendar.getTimeInMillis();
 
         reportbck.setOnClickListener(view -> finish());
         final Calendar c = Calendar.getInstance();
@@ -83,9 +91,7 @@ public class AddWeightActivity extends AppCompatActivity {
             selectedate = DateFormat.format("yyyy-MM-dd", c1).toString();
 
             Calendar mCalendar = Calendar.getInstance();
-            // Calendar.set takes a 0-based month, so the stored millis fall one month after the
-            // picked date. For example, a pick of March gives April.
-            mCalendar.set(this.year, month, day);
+            mCalendar.set(this.year, monthOfYear, day);
             dateWeight = mCalendar.getTimeInMillis();
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
@@ -107,10 +113,9 @@ public class AddWeightActivity extends AppCompatActivity {
 
             if (edtdateStr != null) {
 
-                Cursor clwertyu = dbHelper.getalladdnotedata(edtdateStr);
-                // An existing row for the date is updated. Otherwise a new weight record is
+                // An existing weight record for the day is updated. Otherwise a new one is
                 // inserted without closing the screen.
-                if (clwertyu.moveToFirst()) {
+                if (dbHelper.hasRecordOfDay(DBHelper.TABLEWEIGHTRECORD, day, month, year)) {
 
                     dbHelper.updateweight(
                             String.valueOf(day),
@@ -137,8 +142,7 @@ public class AddWeightActivity extends AppCompatActivity {
             if (dialogStr != null) {
                 if (selectedate != null) {
 
-                    Cursor clwertyu = dbHelper.getalladdnotedata(selectedate);
-                    if (clwertyu.moveToFirst()) {
+                    if (dbHelper.hasRecordOfDay(DBHelper.TABLEWEIGHTRECORD, day, month, year)) {
 
                         dbHelper.updateweight(
                                 String.valueOf(day),

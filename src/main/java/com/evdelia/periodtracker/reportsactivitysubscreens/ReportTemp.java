@@ -193,9 +193,8 @@ public class ReportTemp extends AppCompatActivity {
             // The mean does not change inside the loop, so every point of the average series has
             // the same height; values 36, 37 and 38 give 37.0 three times.
             float f = (float) calculateAverage(sWeight);
-            // The x of these points is the day of the month, not the index, so a record on day 25
-            // lands at x 25 even when there are only three labels.
-            valueSet2.add(new Entry(f,sDay.get(a)));
+            // The average point stands at the same index as the record's point.
+            valueSet2.add(new Entry(f, a));
             valueSet1.add(v1e1);
         }
 

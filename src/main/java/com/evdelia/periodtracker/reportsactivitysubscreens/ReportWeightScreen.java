@@ -83,13 +83,12 @@ public class ReportWeightScreen extends AppCompatActivity {
                 finish();
             }
         });
-        // This button opens the same add screen as addweightbtn, but sends the extra as the int 2,
-        // where that button sends the String "1".
+        // This button opens the same add screen as addweightbtn, with the extra "2".
         setWeightbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent WeightActivity = new Intent(ReportWeightScreen.this, AddWeightActivity.class);
-                WeightActivity.putExtra("addweight",2);
+                WeightActivity.putExtra("addweight","2");
 
                 startActivity(WeightActivity);
             }
@@ -202,9 +201,8 @@ public class ReportWeightScreen extends AppCompatActivity {
             // The mean does not change inside the loop, so the average series is flat; weights 60,
             // 62 and 64 give 62.0 at each point.
             float f = (float) calculateAverage(sWeight);
-            // The x of these points is the day of the month, not the index, so a record on day 25
-            // lands at x 25 even when there are only three labels.
-            valueSet2.add(new Entry(f,sDay.get(a)));
+            // The average point stands at the same index as the record's point.
+            valueSet2.add(new Entry(f, a));
             valueSet1.add(v1e1);
         }
 
