@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** Drives the app's screens as a user would: start, tap, follow the next screen. */
 final class Screens {
@@ -58,16 +59,24 @@ final class Screens {
         idle(1);
     }
 
-    /** Taps today's cell on the times-square calendar of the screen. */
-    static void tapToday(View root) {
-        if (root instanceof CalendarCellView && ((CalendarCellView) root).isToday()) {
-            root.performClick();
-            return;
+    /** The first view under root that matches, or null. */
+    static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tapToday(((ViewGroup) root).getChildAt(i));
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
+    }
+
+    /** Taps today's cell on the times-square calendar of the screen. */
+    static void tapToday(View root) {
+        find(root, v -> v instanceof CalendarCellView && ((CalendarCellView) v).isToday()).performClick();
     }
 }

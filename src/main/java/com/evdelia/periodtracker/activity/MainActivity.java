@@ -16,6 +16,7 @@ import com.evdelia.periodtracker.reportsactivitysubscreens.ReportTemp;
 import com.evdelia.periodtracker.reportsactivitysubscreens.ReportWaterScreen;
 import com.evdelia.periodtracker.reportsactivitysubscreens.ReportWeightScreen;
 import com.evdelia.periodtracker.reportsactivitysubscreens.SymptomsScreen;
+import com.evdelia.periodtracker.sleepactivities.SleepTracker;
 
 /**
  * The main screen: a row of tabs under the screen they show. Fragment tabs replace the content,
@@ -39,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
         open(R.id.tab_water, ReportWaterScreen.class);
         open(R.id.tab_weight, ReportWeightScreen.class);
         open(R.id.tab_temperature, ReportTemp.class);
+        open(R.id.tab_sleep, SleepTracker.class);
     }
 
     /** The tab is built on each return, from what the screens opened meanwhile stored. */

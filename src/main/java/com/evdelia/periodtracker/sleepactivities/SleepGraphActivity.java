@@ -86,6 +86,13 @@ public class SleepGraphActivity extends AppCompatActivity {
     }
 
     private void intializeSleepGraph() {
+        // The lists are filled again from the records on each resume, so they start empty.
+        cDate.clear();
+        tHours.clear();
+        sleephours.clear();
+        awakehours.clear();
+        mycurdate.clear();
+        ttimediff.clear();
 
 
             /////////////////graph

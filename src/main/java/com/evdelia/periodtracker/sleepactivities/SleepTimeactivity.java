@@ -117,19 +117,15 @@ public class SleepTimeactivity extends AppCompatActivity {
         myDb.close();
 
 
-        // prefill the pickers from today's stored awake time
+        // prefill the pickers from today's stored sleep and awake times
         if(oldtime)
         {
-            // The sleep picker is seeded from the stored awake time, not the stored sleep time.
-            // The awake picker is set two hours later, wrapping past midnight: 23:15 gives 01:15.
-            String[] time = atime.split(":");
+            String[] time = orgstime.split(":");
             shour = Integer.valueOf(time[0]);
             sminute = Integer.valueOf(time[1]);
-            ahour = shour + 2;
-            // An hour of 24 or 25 is folded back into 0..23 so the picker gets a valid hour.
-            if (ahour > 23)
-                ahour = ahour - 24;
-            aminute = sminute;
+            String[] awake = atime.split(":");
+            ahour = Integer.valueOf(awake[0]);
+            aminute = Integer.valueOf(awake[1]);
         }
 
 
