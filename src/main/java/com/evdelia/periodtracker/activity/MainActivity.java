@@ -11,6 +11,7 @@ import com.evdelia.periodtracker.NewUpdatePAck.NewCalenderScreen;
 import com.evdelia.periodtracker.R;
 import com.evdelia.periodtracker.myfragments.CalenderScreen;
 import com.evdelia.periodtracker.myfragments.Home;
+import com.evdelia.periodtracker.myfragments.ReminderActivity;
 import com.evdelia.periodtracker.reportsactivitysubscreens.PeriodReportScreen;
 import com.evdelia.periodtracker.reportsactivitysubscreens.ReportTemp;
 import com.evdelia.periodtracker.reportsactivitysubscreens.ReportWaterScreen;
@@ -35,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.tab_home).setOnClickListener(v -> show(v.getId(), Home.newInstance("", "", this)));
         findViewById(R.id.tab_calendar).setOnClickListener(v -> show(v.getId(), CalenderScreen.newInstance("", "")));
         findViewById(R.id.tab_cycle).setOnClickListener(v -> show(v.getId(), new NewCalenderScreen()));
+        findViewById(R.id.tab_reminders).setOnClickListener(v -> show(v.getId(), ReminderActivity.newInstance("", "")));
         open(R.id.tab_periods, PeriodReportScreen.class);
         open(R.id.tab_symptoms, SymptomsScreen.class);
         open(R.id.tab_water, ReportWaterScreen.class);
