@@ -659,12 +659,12 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes the same period length column as insertPeriodLength.
+     * Writes the luteal phase length, the column that updatelutealphase changes.
      */
     public long insertLutealLength(int perioddoc_id) {
         sqLiteDatabase = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COLUMNSETTINGSLSNEGTHPERIOD, perioddoc_id);
+        values.put(COLUMNSETTINGSPHASELENGTH, perioddoc_id);
         long returnvalue = sqLiteDatabase.insert(SETTINGS_TABLE, null, values);
         sqLiteDatabase.close();
         return returnvalue;

@@ -12,6 +12,7 @@ import com.evdelia.periodtracker.R;
 import com.evdelia.periodtracker.myfragments.CalenderScreen;
 import com.evdelia.periodtracker.myfragments.Home;
 import com.evdelia.periodtracker.myfragments.ReminderActivity;
+import com.evdelia.periodtracker.myfragments.Setting;
 import com.evdelia.periodtracker.reportsactivitysubscreens.PeriodReportScreen;
 import com.evdelia.periodtracker.reportsactivitysubscreens.ReportTemp;
 import com.evdelia.periodtracker.reportsactivitysubscreens.ReportWaterScreen;
@@ -43,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
         open(R.id.tab_weight, ReportWeightScreen.class);
         open(R.id.tab_temperature, ReportTemp.class);
         open(R.id.tab_sleep, SleepTracker.class);
+        open(R.id.tab_settings, Setting.class);
     }
 
     /** The tab is built on each return, from what the screens opened meanwhile stored. */

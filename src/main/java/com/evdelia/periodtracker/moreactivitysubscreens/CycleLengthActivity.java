@@ -99,10 +99,10 @@ public class CycleLengthActivity extends AppCompatActivity {
                 int pos = position + 1;
                 if(noofrows == 0){
                     dbHelper.insertCycleLength(pos);
-                    // Builds a start record from the newest known start date and cycle with the
-                    // new range, then inserts element 0 of the list. That is the new record only
+                    // Builds a start record from the newest known start date and range with the
+                    // new cycle, then inserts element 0 of the list. That is the new record only
                     // when the list was empty.
-                    periodDateModel.add(new periodDateModel(startDate, pos, 0, cycle));
+                    periodDateModel.add(new periodDateModel(startDate, range, 0, pos));
                     db.InsertStartDate(periodDateModel.get(0));
                 }else{
                     // Updates the newest start record by its id; with no records the id is still
