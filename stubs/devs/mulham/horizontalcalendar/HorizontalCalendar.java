@@ -40,6 +40,8 @@ public class HorizontalCalendar {
             view.strip.addView(cell, width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             if (isSameDay(day, today)) {
                 mark(position);
+                // Today's cell is brought into view once the strip is laid out.
+                view.post(() -> view.scrollTo(width * (position - builder.numberOnScreen / 2), 0));
             }
             day.add(Calendar.DATE, 1);
         }
