@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart 2.x (not served here): x labels and the series of one chart.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ChartData<T extends DataSet<? extends Entry>> {
@@ -36,9 +35,5 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
             for (Entry e : set.getYVals()) max = Math.max(max, e.getVal());
         }
         return max;
-    }
-
-    static <S> List<S> empty() {
-        return new ArrayList<>();
     }
 }
