@@ -1,7 +1,6 @@
 package com.evdelia.periodtracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -34,9 +33,15 @@ public class HomeTest {
 
     /** Settings 4/28 and a period starting on the given day, as setup stores them. */
     private void periodStarting(String start) {
+        periodStarting(start, 4, 28);
+    }
+
+    private void periodStarting(String start, int period, int cycle) {
         db = new DBHelper(app);
         db.setdefaultvaluessettings();
-        db.insertcalendardata(start, 4, 1, "1");
+        db.updateperiodlength(period);
+        db.updatenewcycle(cycle);
+        db.insertcalendardata(start, period, 1, "1");
         app.getSharedPreferences(SHAREDPREFRENCES.prefs, Context.MODE_PRIVATE).edit().putString("active", "1").commit();
     }
 
@@ -76,12 +81,34 @@ public class HomeTest {
     }
 
     @Test
+    public void ovulationCountdownShows() {
+        periodStarting(inDays(-9), 6, 33);
+        MainActivity main = open();
+        assertEquals("7" + main.getString(R.string.day_left_ovu), text(main, R.id.centertitletv));
+    }
+
+    @Test
+    public void ovulationDayShowsHighChance() {
+        periodStarting(inDays(-8), 4, 22);
+        MainActivity main = open();
+        assertEquals(main.getString(R.string.ovu_day), text(main, R.id.centertitletv));
+        assertEquals(main.getString(R.string.high_pregnancy_chance), text(main, R.id.title_topcorner_textv));
+    }
+
+    @Test
+    public void dayAfterPeriodIsNotInsideIt() {
+        periodStarting(inDays(-4));
+        MainActivity main = open();
+        assertEquals("7" + main.getString(R.string.day_left_ovu), text(main, R.id.centertitletv));
+    }
+
+    @Test
     public void pregnancyViewShowsWeeksAndDaysToBirth() {
-        periodStarting(inDays(-21));
+        periodStarting(inDays(-9));
         app.getSharedPreferences(SHAREDPREFRENCES.prefs, Context.MODE_PRIVATE).edit().putString("preg", "1").commit();
         MainActivity main = open();
-        assertTrue(text(main, R.id.centertitletv).startsWith("3" + main.getString(R.string.weeks)));
-        assertEquals("260" + main.getString(R.string.day_in_child_birth), text(main, R.id.title_topcorner_textv));
+        assertEquals("1" + main.getString(R.string.weeks) + "2" + main.getString(R.string.days), text(main, R.id.centertitletv));
+        assertEquals("272" + main.getString(R.string.day_in_child_birth), text(main, R.id.title_topcorner_textv));
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
 import org.joda.time.Weeks;
 
 public class Home extends Fragment {
@@ -270,9 +271,8 @@ public class Home extends Fragment {
                     e.printStackTrace();
                 }
 
-                // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so this gives 0 for Sunday
-                // through 6 for Saturday.
-                int daynumber = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+                // Whole days from the start date to today beyond the whole weeks.
+                int daynumber = Math.abs(Days.daysBetween(new DateTime(datetwo), new DateTime(today)).getDays()) % 7;
 
                 Calendar cc = Calendar.getInstance();
                 cc.setTime(datetwo);
@@ -317,7 +317,7 @@ public class Home extends Fragment {
                             e.printStackTrace();
                         }
 
-                        int daynumber = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+                        int daynumber = Math.abs(Days.daysBetween(new DateTime(datetwoo), new DateTime(today)).getDays()) % 7;
                         Calendar cc = Calendar.getInstance();
                         cc.setTime(datetwoo);
                         Calendar dd = Calendar.getInstance();
@@ -613,10 +613,9 @@ public class Home extends Fragment {
                                 e.printStackTrace();
                             }
                             String lowChance = getString(R.string.low_pregnancy_chance);
-                            // The period end is the start date plus the day count stored in the
-                            // second column. checkBetween includes both ends, so today counts as
-                            // inside on the first and on the last of those days.
-                            Date cursorDate = addDay(d, Integer.valueOf(cursor.getString(1)));
+                            // The period's last day is the start date plus the day count stored in
+                            // the second column, less one; checkBetween includes both ends.
+                            Date cursorDate = addDay(d, Integer.valueOf(cursor.getString(1)) - 1);
                             if (checkBetween(current1, d, cursorDate)) {
                                 dateLiesBetweenPeriodDate = true;
                                 titletopcorner.setVisibility(View.VISIBLE);
@@ -695,7 +694,7 @@ public class Home extends Fragment {
 
                                                     }
                                                 }
-                                                if (!b) {
+                                                if (b) {
                                                     if (p == 0) {
                                                         // An ovulation row counts while now is less than 5
                                                         // days after its date. p makes sure only the first
