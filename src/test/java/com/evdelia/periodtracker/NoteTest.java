@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import java.time.temporal.ChronoUnit;
 @RunWith(RobolectricTestRunner.class)
 public class NoteTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> symptomsScreen;
     private SymptomsScreen symptoms;
 
     @Before
@@ -39,7 +41,8 @@ public class NoteTest {
         new DBHelper(app).setdefaultvaluessettings();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.tab_symptoms);
-        symptoms = nextOf(main, SymptomsScreen.class);
+        symptomsScreen = Screens.next(main);
+        symptoms = (SymptomsScreen) symptomsScreen.get();
         tap(symptoms, R.id.addnotefromsymbtn);
     }
 
@@ -103,12 +106,44 @@ public class NoteTest {
     }
 
     @Test
-    public void symptomsScreenCountsEachSymptom() {
+    public void symptomsScreenCountsEachSymptomThatIsOn() {
         tap(symptoms, R.id.Symptomscard11);
+        tap(symptoms, R.id.Symptomscard6);
+        tap(symptoms, R.id.Symptomscard6);
         SymptomsScreen counts = Robolectric.buildActivity(SymptomsScreen.class).setup().get();
         String times = counts.getString(R.string.times);
         assertEquals("1" + times, ((TextView) counts.findViewById(R.id.constipationcounter)).getText().toString());
         assertEquals("0" + times, ((TextView) counts.findViewById(R.id.diarrheacounter)).getText().toString());
+        assertEquals("0" + times, ((TextView) counts.findViewById(R.id.headachecounter)).getText().toString());
+
+        pickDay(-1);
+        pickDay(0);
+        assertEquals(R.drawable.roundcard, background(R.id.Symptom6));
+    }
+
+    @Test
+    public void lifestyleTilesShowTheirOwnColumnWhenTheDayIsShown() {
+        tap(symptoms, R.id.WaterOpt);
+        dialog(R.id.waterglass).performClick();
+        dialog(R.id.WaterSavebtn).performClick();
+
+        tap(symptoms, R.id.addnotefromsymbtn);
+        assertEquals(R.mipmap.selected, background(R.id.WaterOpt));
+        assertEquals(R.drawable.roundcard, background(R.id.SleepOpt));
+        pickDay(-1);
+        pickDay(0);
+        assertEquals(R.mipmap.selected, background(R.id.WaterOpt));
+        assertEquals(R.drawable.roundcard, background(R.id.SleepOpt));
+    }
+
+    @Test
+    public void diaryShowsOnReturnFromWriteNote() {
+        tap(symptoms, R.id.Lineardairy);
+        Activity write = nextOf(symptoms, WriteNoteScreen.class);
+        ((EditText) write.findViewById(R.id.WriteNote)).setText("Slept well");
+        tap(write, R.id.Writenotesavebtn);
+        symptomsScreen.pause().resume();
+        assertEquals("Slept well", ((TextView) symptoms.findViewById(R.id.Diary)).getText().toString());
     }
 
     @Test

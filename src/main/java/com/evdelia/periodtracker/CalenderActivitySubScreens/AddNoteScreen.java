@@ -264,6 +264,16 @@ public class AddNoteScreen extends Fragment {
         getDataFromDataBase();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from WriteNoteScreen, the diary card shows the picked day's stored text.
+        Cursor note = dbHelper.getalladdnotedata(theDate);
+        if (note.moveToFirst()) {
+            Diary.setText(note.getString(34));
+        }
+    }
+
 
 
 
@@ -328,12 +338,12 @@ public class AddNoteScreen extends Fragment {
                     if (dbHelper.getsympdata(theDate).moveToFirst()) {
                         Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym1 = 0;
-                        dbHelper.updatesymptom1(1,theDate);
+                        dbHelper.updatesymptom1(0,theDate);
                     }
                     else {
                         Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym1 = 0;
-                        dbHelper.insertsymptom1(1,theDate);
+                        dbHelper.insertsymptom1(0,theDate);
                     }
                 }
 
@@ -358,12 +368,12 @@ public class AddNoteScreen extends Fragment {
                     if (dbHelper.getsympdata(theDate).moveToFirst()) {
                         Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym2 = 0;
-                        dbHelper.updatesymptom2(1,theDate);
+                        dbHelper.updatesymptom2(0,theDate);
                     }
                     else {
                         Symptom2.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym2 = 0;
-                        dbHelper.insertsymptom2(1,theDate);
+                        dbHelper.insertsymptom2(0,theDate);
                     }
                 }
 
@@ -388,12 +398,12 @@ public class AddNoteScreen extends Fragment {
                     if (dbHelper.getsympdata(theDate).moveToFirst()) {
                         Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym3 = 0;
-                        dbHelper.updatesymptom3(1,theDate);
+                        dbHelper.updatesymptom3(0,theDate);
                     }
                     else {
                         Symptom3.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym3 = 0;
-                        dbHelper.insertsymptom3(1,theDate);
+                        dbHelper.insertsymptom3(0,theDate);
                     }
                 }
 
@@ -418,12 +428,12 @@ public class AddNoteScreen extends Fragment {
                     if (dbHelper.getsympdata(theDate).moveToFirst()) {
                         Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym4 = 0;
-                        dbHelper.updatesymptom4(1,theDate);
+                        dbHelper.updatesymptom4(0,theDate);
                     }
                     else {
                         Symptom4.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym4 = 0;
-                        dbHelper.insertsymptom4(1,theDate);
+                        dbHelper.insertsymptom4(0,theDate);
                     }
                 }
 
@@ -449,12 +459,12 @@ public class AddNoteScreen extends Fragment {
                         Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym5 = 0;
 
-                        dbHelper.updatesymptom5(1,theDate);
+                        dbHelper.updatesymptom5(0,theDate);
                     }
                     else {
                         Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym5 = 0;
-                        dbHelper.insertsymptom5(1,theDate);
+                        dbHelper.insertsymptom5(0,theDate);
                     }
                 }
 
@@ -479,12 +489,12 @@ public class AddNoteScreen extends Fragment {
                     if (dbHelper.getsympdata(theDate).moveToFirst()) {
                         Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym6 = 0;
-                        dbHelper.updatesymptom6(1,theDate);
+                        dbHelper.updatesymptom6(0,theDate);
                     }
                     else {
                         Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym6 = 0;
-                        dbHelper.insertsymptom6(1,theDate);
+                        dbHelper.insertsymptom6(0,theDate);
                     }
                 }
 
@@ -512,12 +522,12 @@ public class AddNoteScreen extends Fragment {
                     if (dbHelper.getsympdata(theDate).moveToFirst()) {
                         Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym7 = 0;
-                        dbHelper.updatesymptom7(1,theDate);
+                        dbHelper.updatesymptom7(0,theDate);
                     }
                     else {
                         Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         sym7 = 0;
-                        dbHelper.insertsymptom7(1,theDate);
+                        dbHelper.insertsymptom7(0,theDate);
                     }
                 }
 
@@ -542,12 +552,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym8 = 0;
-                            dbHelper.updatesymptom8(1,theDate);
+                            dbHelper.updatesymptom8(0,theDate);
                         }
                         else {
                             Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym8 = 0;
-                            dbHelper.insertsymptom8(1,theDate);
+                            dbHelper.insertsymptom8(0,theDate);
                         }
                     }
 
@@ -572,12 +582,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym9 = 0;
-                            dbHelper.updatesymptom9(1,theDate);
+                            dbHelper.updatesymptom9(0,theDate);
                         }
                         else {
                             Symptom9.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym9 = 0;
-                            dbHelper.insertsymptom9(1,theDate);
+                            dbHelper.insertsymptom9(0,theDate);
                         }
                     }
 
@@ -602,12 +612,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym10 = 0;
-                            dbHelper.updatesymptom10(1,theDate);
+                            dbHelper.updatesymptom10(0,theDate);
                         }
                         else {
                             Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym10 = 0;
-                            dbHelper.insertsymptom10(1,theDate);
+                            dbHelper.insertsymptom10(0,theDate);
                         }
                     }
 
@@ -633,12 +643,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym11 = 0;
-                            dbHelper.updatesymptom11(1,theDate);
+                            dbHelper.updatesymptom11(0,theDate);
                         }
                         else {
                             Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym11 = 0;
-                            dbHelper.insertsymptom11(1,theDate);
+                            dbHelper.insertsymptom11(0,theDate);
                         }
                     }
 
@@ -663,12 +673,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym12 = 0;
-                            dbHelper.updatesymptom12(1,theDate);
+                            dbHelper.updatesymptom12(0,theDate);
                         }
                         else {
                             Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym12 = 0;
-                            dbHelper.insertsymptom12(1,theDate);
+                            dbHelper.insertsymptom12(0,theDate);
                         }
                     }
 
@@ -693,12 +703,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym13 = 0;
-                            dbHelper.updatesymptom13(1,theDate);
+                            dbHelper.updatesymptom13(0,theDate);
                         }
                         else {
                             Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym13 = 0;
-                            dbHelper.insertsymptom13(1,theDate);
+                            dbHelper.insertsymptom13(0,theDate);
                         }
                     }
 
@@ -723,12 +733,12 @@ public class AddNoteScreen extends Fragment {
                         if (dbHelper.getsympdata(theDate).moveToFirst()) {
                             Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym14 = 0;
-                            dbHelper.updatesymptom14(1,theDate);
+                            dbHelper.updatesymptom14(0,theDate);
                         }
                         else {
                             Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             sym14 = 0;
-                            dbHelper.insertsymptom14(1,theDate);
+                            dbHelper.insertsymptom14(0,theDate);
                         }
                     }
 
@@ -1222,7 +1232,7 @@ public class AddNoteScreen extends Fragment {
     /**
      * Builds the date strip and paints every tile for today's date, then installs a listener that
      * repaints for any date the user picks. The tile-to-column mapping is the same in both places:
-     * 3 condOpt, 4 BreakfastOpt, 5 OrgasmOpt and TimesOpt, 6 intercard4, 7-10 lifestyle_1..4,
+     * 2 condOpt, 3 BreakfastOpt, 4 OrgasmOpt, 5 TimesOpt and intercard4, 6-9 lifestyle_1..4,
      * 11-24 Symptom1..14, 25-33 mood_1..9, 34 Diary, 35-36 Test1..2, 37 testcard3,
      * 38-45 Discharge1..8. Any schema change must update both copies of this mapping together.
      */
@@ -1284,81 +1294,79 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                // Tile rule used throughout: any non-null value in the column marks the tile
-                // selected. Only SQL NULL gives the unselected look. Because the non-null test
-                // comes first, a stored "0" also paints as selected, and the equalsIgnoreCase("0")
-                // half of the else-branch is only ever reached for null values.
-                if (cursor2.getString(3) != null) {
+                // Tile rule used throughout: any value in the column other than SQL NULL and "0"
+                // marks the tile selected; NULL and "0" give the unselected look.
+                if (cursor2.getString(2) != null && !cursor2.getString(2).equalsIgnoreCase("0")) {
 
                     condOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(3) == null
-                        || cursor2.getString(3).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(2) == null
+                        || cursor2.getString(2).equalsIgnoreCase("0")) {
 
                     condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
-                if (cursor2.getString(4) != null) {
+                if (cursor2.getString(3) != null && !cursor2.getString(3).equalsIgnoreCase("0")) {
 
                     BreakfastOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(4) == null
-                        || cursor2.getString(4).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(3) == null
+                        || cursor2.getString(3).equalsIgnoreCase("0")) {
 
                     BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
-                if (cursor2.getString(5) != null) {
+                if (cursor2.getString(4) != null && !cursor2.getString(4).equalsIgnoreCase("0")) {
 
                     OrgasmOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(5) == null
-                        || cursor2.getString(5).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(4) == null
+                        || cursor2.getString(4).equalsIgnoreCase("0")) {
 
                     OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
-                // Column 6 sets a colour on intercard4 rather than a drawable, so its unselected
+                // Column 5 sets a colour on intercard4 rather than a drawable, so its unselected
                 // state is white, not roundcard.
-                if (cursor2.getString(6) != null) {
+                if (cursor2.getString(5) != null && !cursor2.getString(5).equalsIgnoreCase("0")) {
 
                     intercard4.setBackgroundColor(getResources().getColor(R.color.purple));
-                } else if (cursor2.getString(6) == null
-                        || cursor2.getString(6).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(5) == null
+                        || cursor2.getString(5).equalsIgnoreCase("0")) {
 
                     intercard4.setBackgroundColor(getResources().getColor(R.color.white));
                 }
-                if (cursor2.getString(7) != null) {
+                if (cursor2.getString(6) != null && !cursor2.getString(6).equalsIgnoreCase("0")) {
 
                     lifestyle_1.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(7) == null
-                        || cursor2.getString(7).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(6) == null
+                        || cursor2.getString(6).equalsIgnoreCase("0")) {
 
                     lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(8) != null) {
+                if (cursor2.getString(7) != null && !cursor2.getString(7).equalsIgnoreCase("0")) {
 
                     lifestyle_2.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(8) == null
-                        || cursor2.getString(8).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(7) == null
+                        || cursor2.getString(7).equalsIgnoreCase("0")) {
 
                     lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(9) != null) {
+                if (cursor2.getString(8) != null && !cursor2.getString(8).equalsIgnoreCase("0")) {
 
                     lifestyle_3.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(9) == null
-                        || cursor2.getString(9).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(8) == null
+                        || cursor2.getString(8).equalsIgnoreCase("0")) {
 
                     lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(10) != null) {
+                if (cursor2.getString(9) != null && !cursor2.getString(9).equalsIgnoreCase("0")) {
 
                     lifestyle_4.setBackground(getResources().getDrawable(R.mipmap.selected));
-                } else if (cursor2.getString(10) == null
-                        || cursor2.getString(10).equalsIgnoreCase("0")) {
+                } else if (cursor2.getString(9) == null
+                        || cursor2.getString(9).equalsIgnoreCase("0")) {
 
                     lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(11) != null) {
+                if (cursor2.getString(11) != null && !cursor2.getString(11).equalsIgnoreCase("0")) {
 
                     Symptom1.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(11) == null
@@ -1367,7 +1375,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(12) != null) {
+                if (cursor2.getString(12) != null && !cursor2.getString(12).equalsIgnoreCase("0")) {
 
                     Symptom2.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(12) == null
@@ -1377,7 +1385,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(13) != null) {
+                if (cursor2.getString(13) != null && !cursor2.getString(13).equalsIgnoreCase("0")) {
 
                     Symptom3.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(13) == null
@@ -1387,7 +1395,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(14) != null) {
+                if (cursor2.getString(14) != null && !cursor2.getString(14).equalsIgnoreCase("0")) {
 
                     Symptom4.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(14) == null
@@ -1397,7 +1405,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(15) != null) {
+                if (cursor2.getString(15) != null && !cursor2.getString(15).equalsIgnoreCase("0")) {
 
                     Symptom5.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(15) == null
@@ -1406,7 +1414,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(16) != null) {
+                if (cursor2.getString(16) != null && !cursor2.getString(16).equalsIgnoreCase("0")) {
 
                     Symptom6.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(16) == null
@@ -1415,7 +1423,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(17) != null) {
+                if (cursor2.getString(17) != null && !cursor2.getString(17).equalsIgnoreCase("0")) {
 
                     Symptom7.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(17) == null
@@ -1424,7 +1432,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(18) != null) {
+                if (cursor2.getString(18) != null && !cursor2.getString(18).equalsIgnoreCase("0")) {
 
                     Symptom8.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(18) == null
@@ -1433,7 +1441,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(19) != null) {
+                if (cursor2.getString(19) != null && !cursor2.getString(19).equalsIgnoreCase("0")) {
 
                     Symptom9.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(19) == null
@@ -1443,7 +1451,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(20) != null) {
+                if (cursor2.getString(20) != null && !cursor2.getString(20).equalsIgnoreCase("0")) {
 
                     Symptom10.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(20) == null
@@ -1452,7 +1460,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(21) != null) {
+                if (cursor2.getString(21) != null && !cursor2.getString(21).equalsIgnoreCase("0")) {
 
                     Symptom11.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(21) == null
@@ -1461,7 +1469,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(22) != null) {
+                if (cursor2.getString(22) != null && !cursor2.getString(22).equalsIgnoreCase("0")) {
 
                     Symptom12.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(22) == null
@@ -1470,7 +1478,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(23) != null) {
+                if (cursor2.getString(23) != null && !cursor2.getString(23).equalsIgnoreCase("0")) {
 
                     Symptom13.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(23) == null
@@ -1479,7 +1487,7 @@ public class AddNoteScreen extends Fragment {
                     Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(24) != null) {
+                if (cursor2.getString(24) != null && !cursor2.getString(24).equalsIgnoreCase("0")) {
 
                     Symptom14.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(24) == null
@@ -1490,7 +1498,7 @@ public class AddNoteScreen extends Fragment {
 
                 // Moods 1-9 read columns 25-33 and use the selected1 and roundcard1 drawables. The
                 // other groups use the plain variants.
-                if (cursor2.getString(25) != null) {
+                if (cursor2.getString(25) != null && !cursor2.getString(25).equalsIgnoreCase("0")) {
 
                     mood_1.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(25) == null
@@ -1499,7 +1507,7 @@ public class AddNoteScreen extends Fragment {
                     mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(26) != null) {
+                if (cursor2.getString(26) != null && !cursor2.getString(26).equalsIgnoreCase("0")) {
 
                     mood_2.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(26) == null
@@ -1508,7 +1516,7 @@ public class AddNoteScreen extends Fragment {
                     mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(27) != null) {
+                if (cursor2.getString(27) != null && !cursor2.getString(27).equalsIgnoreCase("0")) {
 
                     mood_3.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(27) == null
@@ -1517,7 +1525,7 @@ public class AddNoteScreen extends Fragment {
                     mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(28) != null) {
+                if (cursor2.getString(28) != null && !cursor2.getString(28).equalsIgnoreCase("0")) {
 
                     mood_4.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(28) == null
@@ -1526,7 +1534,7 @@ public class AddNoteScreen extends Fragment {
                     mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(29) != null) {
+                if (cursor2.getString(29) != null && !cursor2.getString(29).equalsIgnoreCase("0")) {
 
                     mood_5.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(29) == null
@@ -1535,7 +1543,7 @@ public class AddNoteScreen extends Fragment {
                     mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(30) != null) {
+                if (cursor2.getString(30) != null && !cursor2.getString(30).equalsIgnoreCase("0")) {
 
                     mood_6.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(30) == null
@@ -1544,7 +1552,7 @@ public class AddNoteScreen extends Fragment {
                     mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(31) != null) {
+                if (cursor2.getString(31) != null && !cursor2.getString(31).equalsIgnoreCase("0")) {
 
                     mood_7.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(31) == null
@@ -1553,7 +1561,7 @@ public class AddNoteScreen extends Fragment {
                     mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(32) != null) {
+                if (cursor2.getString(32) != null && !cursor2.getString(32).equalsIgnoreCase("0")) {
 
                     mood_8.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(32) == null
@@ -1562,7 +1570,7 @@ public class AddNoteScreen extends Fragment {
                     mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                 }
 
-                if (cursor2.getString(33) != null) {
+                if (cursor2.getString(33) != null && !cursor2.getString(33).equalsIgnoreCase("0")) {
 
                     mood_9.setBackground(getResources().getDrawable(R.mipmap.selected1));
                 } else if (cursor2.getString(33) == null
@@ -1574,7 +1582,7 @@ public class AddNoteScreen extends Fragment {
 
                 // Column 34 is the day's diary note. Tests start at 35.
                 Diary.setText(cursor2.getString(34));
-                if (cursor2.getString(35) != null) {
+                if (cursor2.getString(35) != null && !cursor2.getString(35).equalsIgnoreCase("0")) {
 
                     Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(35) == null
@@ -1582,7 +1590,7 @@ public class AddNoteScreen extends Fragment {
 
                     Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
-                if (cursor2.getString(36) != null) {
+                if (cursor2.getString(36) != null && !cursor2.getString(36).equalsIgnoreCase("0")) {
 
                     Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(36) == null
@@ -1591,7 +1599,7 @@ public class AddNoteScreen extends Fragment {
                     Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
                 // Column 37 drives testcard3's colour, mirroring intercard4 at column 6.
-                if (cursor2.getString(37) != null) {
+                if (cursor2.getString(37) != null && !cursor2.getString(37).equalsIgnoreCase("0")) {
 
                     testcard3.setBackgroundColor(getResources().getColor(R.color.purple));
                 } else if (cursor2.getString(37) == null
@@ -1603,7 +1611,7 @@ public class AddNoteScreen extends Fragment {
 
                 // Discharge1..8 read columns 38-45, the highest index read. Rows with fewer
                 // columns would fail on these reads.
-                if (cursor2.getString(38) != null) {
+                if (cursor2.getString(38) != null && !cursor2.getString(38).equalsIgnoreCase("0")) {
 
                     Discharge1.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(38) == null
@@ -1612,7 +1620,7 @@ public class AddNoteScreen extends Fragment {
                     Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(39) != null) {
+                if (cursor2.getString(39) != null && !cursor2.getString(39).equalsIgnoreCase("0")) {
 
                     Discharge2.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(39) == null
@@ -1622,7 +1630,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(40) != null) {
+                if (cursor2.getString(40) != null && !cursor2.getString(40).equalsIgnoreCase("0")) {
 
                     Discharge3.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(40) == null
@@ -1632,7 +1640,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(41) != null) {
+                if (cursor2.getString(41) != null && !cursor2.getString(41).equalsIgnoreCase("0")) {
 
                     Discharge4.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(41) == null
@@ -1642,7 +1650,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(42) != null) {
+                if (cursor2.getString(42) != null && !cursor2.getString(42).equalsIgnoreCase("0")) {
 
                     Discharge5.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(42) == null
@@ -1651,7 +1659,7 @@ public class AddNoteScreen extends Fragment {
                     Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
                 }
 
-                if (cursor2.getString(43) != null) {
+                if (cursor2.getString(43) != null && !cursor2.getString(43).equalsIgnoreCase("0")) {
 
                     Discharge6.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(43) == null
@@ -1661,7 +1669,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(44) != null) {
+                if (cursor2.getString(44) != null && !cursor2.getString(44).equalsIgnoreCase("0")) {
 
                     Discharge7.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(44) == null
@@ -1671,7 +1679,7 @@ public class AddNoteScreen extends Fragment {
                 }
 
 
-                if (cursor2.getString(45) != null) {
+                if (cursor2.getString(45) != null && !cursor2.getString(45).equalsIgnoreCase("0")) {
 
                     Discharge8.setBackground(getResources().getDrawable(R.mipmap.selected));
                 } else if (cursor2.getString(45) == null
@@ -1873,75 +1881,75 @@ public class AddNoteScreen extends Fragment {
                     if (cursor2s.moveToFirst()) {
 
 
-                        if (cursor2s.getString(3) != null) {
+                        if (cursor2s.getString(2) != null && !cursor2s.getString(2).equalsIgnoreCase("0")) {
 
                             condOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(3) == null
-                                || cursor2s.getString(3).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(2) == null
+                                || cursor2s.getString(2).equalsIgnoreCase("0")) {
 
                             condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
-                        if (cursor2s.getString(4) != null) {
+                        if (cursor2s.getString(3) != null && !cursor2s.getString(3).equalsIgnoreCase("0")) {
 
                             BreakfastOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(4) == null
-                                || cursor2s.getString(4).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(3) == null
+                                || cursor2s.getString(3).equalsIgnoreCase("0")) {
 
                             BreakfastOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
-                        if (cursor2s.getString(5) != null) {
+                        if (cursor2s.getString(4) != null && !cursor2s.getString(4).equalsIgnoreCase("0")) {
 
                             OrgasmOpt.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(5) == null
-                                || cursor2s.getString(5).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(4) == null
+                                || cursor2s.getString(4).equalsIgnoreCase("0")) {
 
                             OrgasmOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
-                        if (cursor2s.getString(6) != null) {
+                        if (cursor2s.getString(5) != null && !cursor2s.getString(5).equalsIgnoreCase("0")) {
 
                             intercard4.setBackgroundColor(getResources().getColor(R.color.purple));
-                        } else if (cursor2s.getString(6) == null
-                                || cursor2s.getString(6).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(5) == null
+                                || cursor2s.getString(5).equalsIgnoreCase("0")) {
 
                             intercard4.setBackgroundColor(getResources().getColor(R.color.white));
                         }
-                        if (cursor2s.getString(7) != null) {
+                        if (cursor2s.getString(6) != null && !cursor2s.getString(6).equalsIgnoreCase("0")) {
 
                             lifestyle_1.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(7) == null
-                                || cursor2s.getString(7).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(6) == null
+                                || cursor2s.getString(6).equalsIgnoreCase("0")) {
 
                             lifestyle_1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(8) != null) {
+                        if (cursor2s.getString(7) != null && !cursor2s.getString(7).equalsIgnoreCase("0")) {
 
                             lifestyle_2.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(8) == null
-                                || cursor2s.getString(8).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(7) == null
+                                || cursor2s.getString(7).equalsIgnoreCase("0")) {
 
                             lifestyle_2.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(9) != null) {
+                        if (cursor2s.getString(8) != null && !cursor2s.getString(8).equalsIgnoreCase("0")) {
 
                             lifestyle_3.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(9) == null
-                                || cursor2s.getString(9).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(8) == null
+                                || cursor2s.getString(8).equalsIgnoreCase("0")) {
 
                             lifestyle_3.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(10) != null) {
+                        if (cursor2s.getString(9) != null && !cursor2s.getString(9).equalsIgnoreCase("0")) {
 
                             lifestyle_4.setBackground(getResources().getDrawable(R.mipmap.selected));
-                        } else if (cursor2s.getString(10) == null
-                                || cursor2s.getString(10).equalsIgnoreCase("0")) {
+                        } else if (cursor2s.getString(9) == null
+                                || cursor2s.getString(9).equalsIgnoreCase("0")) {
 
                             lifestyle_4.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(11) != null) {
+                        if (cursor2s.getString(11) != null && !cursor2s.getString(11).equalsIgnoreCase("0")) {
 
                             Symptom1.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(11) == null
@@ -1950,7 +1958,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(12) != null) {
+                        if (cursor2s.getString(12) != null && !cursor2s.getString(12).equalsIgnoreCase("0")) {
 
                             Symptom2.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(12) == null
@@ -1960,7 +1968,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(13) != null) {
+                        if (cursor2s.getString(13) != null && !cursor2s.getString(13).equalsIgnoreCase("0")) {
 
                             Symptom3.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(13) == null
@@ -1970,7 +1978,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(14) != null) {
+                        if (cursor2s.getString(14) != null && !cursor2s.getString(14).equalsIgnoreCase("0")) {
 
                             Symptom4.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(14) == null
@@ -1980,7 +1988,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(15) != null) {
+                        if (cursor2s.getString(15) != null && !cursor2s.getString(15).equalsIgnoreCase("0")) {
 
                             Symptom5.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(15) == null
@@ -1989,7 +1997,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom5.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(16) != null) {
+                        if (cursor2s.getString(16) != null && !cursor2s.getString(16).equalsIgnoreCase("0")) {
 
                             Symptom6.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(16) == null
@@ -1998,7 +2006,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom6.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(17) != null) {
+                        if (cursor2s.getString(17) != null && !cursor2s.getString(17).equalsIgnoreCase("0")) {
 
                             Symptom7.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(17) == null
@@ -2007,7 +2015,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom7.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(18) != null) {
+                        if (cursor2s.getString(18) != null && !cursor2s.getString(18).equalsIgnoreCase("0")) {
 
                             Symptom8.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(18) == null
@@ -2016,7 +2024,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom8.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(19) != null) {
+                        if (cursor2s.getString(19) != null && !cursor2s.getString(19).equalsIgnoreCase("0")) {
 
                             Symptom9.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(19) == null
@@ -2026,7 +2034,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(20) != null) {
+                        if (cursor2s.getString(20) != null && !cursor2s.getString(20).equalsIgnoreCase("0")) {
 
                             Symptom10.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(20) == null
@@ -2035,7 +2043,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom10.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(21) != null) {
+                        if (cursor2s.getString(21) != null && !cursor2s.getString(21).equalsIgnoreCase("0")) {
 
                             Symptom11.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(21) == null
@@ -2044,7 +2052,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom11.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(22) != null) {
+                        if (cursor2s.getString(22) != null && !cursor2s.getString(22).equalsIgnoreCase("0")) {
 
                             Symptom12.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(22) == null
@@ -2053,7 +2061,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom12.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(23) != null) {
+                        if (cursor2s.getString(23) != null && !cursor2s.getString(23).equalsIgnoreCase("0")) {
 
                             Symptom13.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(23) == null
@@ -2062,7 +2070,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom13.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(24) != null) {
+                        if (cursor2s.getString(24) != null && !cursor2s.getString(24).equalsIgnoreCase("0")) {
 
                             Symptom14.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(24) == null
@@ -2071,7 +2079,7 @@ public class AddNoteScreen extends Fragment {
                             Symptom14.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(25) != null) {
+                        if (cursor2s.getString(25) != null && !cursor2s.getString(25).equalsIgnoreCase("0")) {
 
                             mood_1.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(25) == null
@@ -2080,7 +2088,7 @@ public class AddNoteScreen extends Fragment {
                             mood_1.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(26) != null) {
+                        if (cursor2s.getString(26) != null && !cursor2s.getString(26).equalsIgnoreCase("0")) {
 
                             mood_2.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(26) == null
@@ -2089,7 +2097,7 @@ public class AddNoteScreen extends Fragment {
                             mood_2.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(27) != null) {
+                        if (cursor2s.getString(27) != null && !cursor2s.getString(27).equalsIgnoreCase("0")) {
 
                             mood_3.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(27) == null
@@ -2098,7 +2106,7 @@ public class AddNoteScreen extends Fragment {
                             mood_3.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(28) != null) {
+                        if (cursor2s.getString(28) != null && !cursor2s.getString(28).equalsIgnoreCase("0")) {
 
                             mood_4.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(28) == null
@@ -2107,7 +2115,7 @@ public class AddNoteScreen extends Fragment {
                             mood_4.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(29) != null) {
+                        if (cursor2s.getString(29) != null && !cursor2s.getString(29).equalsIgnoreCase("0")) {
 
                             mood_5.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(29) == null
@@ -2116,7 +2124,7 @@ public class AddNoteScreen extends Fragment {
                             mood_5.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(30) != null) {
+                        if (cursor2s.getString(30) != null && !cursor2s.getString(30).equalsIgnoreCase("0")) {
 
                             mood_6.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(30) == null
@@ -2125,7 +2133,7 @@ public class AddNoteScreen extends Fragment {
                             mood_6.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(31) != null) {
+                        if (cursor2s.getString(31) != null && !cursor2s.getString(31).equalsIgnoreCase("0")) {
 
                             mood_7.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(31) == null
@@ -2134,7 +2142,7 @@ public class AddNoteScreen extends Fragment {
                             mood_7.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(32) != null) {
+                        if (cursor2s.getString(32) != null && !cursor2s.getString(32).equalsIgnoreCase("0")) {
 
                             mood_8.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(32) == null
@@ -2143,7 +2151,7 @@ public class AddNoteScreen extends Fragment {
                             mood_8.setBackground(getResources().getDrawable(R.drawable.roundcard1));
                         }
 
-                        if (cursor2s.getString(33) != null) {
+                        if (cursor2s.getString(33) != null && !cursor2s.getString(33).equalsIgnoreCase("0")) {
 
                             mood_9.setBackground(getResources().getDrawable(R.mipmap.selected1));
                         } else if (cursor2s.getString(33) == null
@@ -2154,7 +2162,7 @@ public class AddNoteScreen extends Fragment {
 
                         Diary.setText(cursor2s.getString(34));
 
-                        if (cursor2s.getString(35) != null) {
+                        if (cursor2s.getString(35) != null && !cursor2s.getString(35).equalsIgnoreCase("0")) {
 
                             Test1.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(35) == null
@@ -2162,7 +2170,7 @@ public class AddNoteScreen extends Fragment {
 
                             Test1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
-                        if (cursor2s.getString(36) != null) {
+                        if (cursor2s.getString(36) != null && !cursor2s.getString(36).equalsIgnoreCase("0")) {
 
                             Test2.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(36) == null
@@ -2170,7 +2178,7 @@ public class AddNoteScreen extends Fragment {
 
                             Test2.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
-                        if (cursor2s.getString(37) != null) {
+                        if (cursor2s.getString(37) != null && !cursor2s.getString(37).equalsIgnoreCase("0")) {
 
                             testcard3.setBackgroundColor(getResources().getColor(R.color.purple));
                         } else if (cursor2s.getString(37) == null
@@ -2180,7 +2188,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(38) != null) {
+                        if (cursor2s.getString(38) != null && !cursor2s.getString(38).equalsIgnoreCase("0")) {
 
                             Discharge1.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(38) == null
@@ -2189,7 +2197,7 @@ public class AddNoteScreen extends Fragment {
                             Discharge1.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(39) != null) {
+                        if (cursor2s.getString(39) != null && !cursor2s.getString(39).equalsIgnoreCase("0")) {
 
                             Discharge2.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(39) == null
@@ -2199,7 +2207,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(40) != null) {
+                        if (cursor2s.getString(40) != null && !cursor2s.getString(40).equalsIgnoreCase("0")) {
 
                             Discharge3.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(40) == null
@@ -2209,7 +2217,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(41) != null) {
+                        if (cursor2s.getString(41) != null && !cursor2s.getString(41).equalsIgnoreCase("0")) {
 
                             Discharge4.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(41) == null
@@ -2219,7 +2227,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(42) != null) {
+                        if (cursor2s.getString(42) != null && !cursor2s.getString(42).equalsIgnoreCase("0")) {
 
                             Discharge5.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(42) == null
@@ -2228,7 +2236,7 @@ public class AddNoteScreen extends Fragment {
                             Discharge5.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         }
 
-                        if (cursor2s.getString(43) != null) {
+                        if (cursor2s.getString(43) != null && !cursor2s.getString(43).equalsIgnoreCase("0")) {
 
                             Discharge6.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(43) == null
@@ -2238,7 +2246,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(44) != null) {
+                        if (cursor2s.getString(44) != null && !cursor2s.getString(44).equalsIgnoreCase("0")) {
 
                             Discharge7.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(44) == null
@@ -2248,7 +2256,7 @@ public class AddNoteScreen extends Fragment {
                         }
 
 
-                        if (cursor2s.getString(45) != null) {
+                        if (cursor2s.getString(45) != null && !cursor2s.getString(45).equalsIgnoreCase("0")) {
 
                             Discharge8.setBackground(getResources().getDrawable(R.mipmap.selected));
                         } else if (cursor2s.getString(45) == null
