@@ -3,8 +3,10 @@ package com.evdelia.periodtracker;
 import static com.evdelia.periodtracker.Screens.idle;
 import static com.evdelia.periodtracker.Screens.nextOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -16,6 +18,9 @@ import com.evdelia.periodtracker.NewUpdatePAck.MyNewDatabase;
 import com.evdelia.periodtracker.NewUpdatePAck.NewPeriodSelectDateActivity;
 import com.evdelia.periodtracker.NewUpdatePAck.periodDateModel;
 import com.evdelia.periodtracker.activity.MainActivity;
+import com.evdelia.periodtracker.info_sub_screens.PeriodStartDateMainScreen;
+import com.evdelia.periodtracker.info_sub_screens.PeriodStartDateScreen;
+import com.evdelia.periodtracker.reportsactivitysubscreens.PeriodReportScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +48,19 @@ public class CalendarTest {
 
     /** A 4-day period that started 2 days ago, with cycle 28, stored as setup stores it. */
     private void storedPeriod() {
+        storedPeriod(-2, 4, 28);
+    }
+
+    private void storedPeriod(int start, int length, int cycle) {
         DBHelper db = new DBHelper(app);
         db.setdefaultvaluessettings();
-        for (int i = 0; i < 4; i++) {
-            db.insertcalendardata(day.format(inDays(i - 2).getTime()), 4, i == 0 ? 1 : 0, "1");
+        db.updateperiodlength(length);
+        db.updatenewcycle(cycle);
+        for (int i = 0; i < length; i++) {
+            db.insertcalendardata(day.format(inDays(start + i).getTime()), length, i == 0 ? 1 : 0, "1");
         }
         new MyNewDatabase(app).InsertStartDate(new periodDateModel(
-                new SimpleDateFormat("M/d/yyyy").format(inDays(-2).getTime()), 4, 0, 28));
+                new SimpleDateFormat("M/d/yyyy").format(inDays(start).getTime()), length, 0, cycle));
     }
 
     private ActivityController<MainActivity> main(int tab) {
@@ -116,6 +127,49 @@ public class CalendarTest {
         Set<String> period = marked(main, R.drawable.blood);
         assertTrue(period.contains(in(0)));
         assertTrue(period.contains(in(28)));
+    }
+
+    @Test
+    public void startChangedFromCalendarTabLeavesOnlyItsOwnOvulationWindow() throws Exception {
+        storedPeriod(-10, 6, 32);
+        MainActivity main = main(R.id.tab_calendar).get();
+        assertTrue(marked(main, R.drawable.ovu).contains(in(5)));
+
+        main.findViewById(R.id.ivEditPeriod).performClick();
+        ActivityController<? extends Activity> infoScreen = Screens.next(main);
+        InfoScreen info = (InfoScreen) infoScreen.get();
+        Screens.tap(info, R.id.infoScreenPStartBtn);
+        PeriodStartDateMainScreen start = nextOf(info, PeriodStartDateMainScreen.class);
+        Screens.tapToday(start.getWindow().getDecorView());
+        Screens.tap(start, R.id.pSDateBtn);
+        infoScreen.pause().resume();
+        Screens.tap(info, R.id.infoscreen_done_btn);
+
+        Set<String> ovulation = marked(main(R.id.tab_calendar).get(), R.drawable.ovu);
+        assertFalse(ovulation.contains(in(5)));
+        assertTrue(ovulation.contains(in(15)));
+    }
+
+    @Test
+    public void periodAddedFromReportReplacesOlderPredictions() throws Exception {
+        storedPeriod(-28, 5, 27);
+        MainActivity main = main(R.id.tab_calendar).get();
+        assertTrue(marked(main, R.drawable.blood).contains(in(26)));
+        assertTrue(marked(main, R.drawable.ovu).contains(in(9)));
+
+        Screens.tap(main, R.id.tab_periods);
+        PeriodReportScreen report = nextOf(main, PeriodReportScreen.class);
+        Screens.tap(report, R.id.Reperiodaddper);
+        PeriodStartDateScreen add = nextOf(report, PeriodStartDateScreen.class);
+        Screens.tapToday(add.getWindow().getDecorView());
+        Screens.tap(add, R.id.pSDateBtn);
+
+        main = main(R.id.tab_calendar).get();
+        assertFalse(marked(main, R.drawable.blood).contains(in(26)));
+        assertTrue(marked(main, R.drawable.blood).contains(in(27)));
+        Set<String> ovulation = marked(main, R.drawable.ovu);
+        assertFalse(ovulation.contains(in(9)));
+        assertTrue(ovulation.contains(in(10)));
     }
 
     @Test

@@ -129,12 +129,13 @@ public class ReportTest {
     }
 
     @Test
-    public void periodAddedFromTheReportShowsAsOneMoreBar() {
+    public void periodAddedFromTheReportShowsAsOneMoreBarOnReturn() {
         for (int i = 0; i < 4; i++) {
             db.insertcalendardata("2026-01-0" + (i + 1), 4, i == 0 ? 1 : 0, "1");
         }
         tap(main, R.id.tab_periods);
-        PeriodReportScreen report = nextOf(main, PeriodReportScreen.class);
+        ActivityController<? extends Activity> reportScreen = Screens.next(main);
+        PeriodReportScreen report = (PeriodReportScreen) reportScreen.get();
         assertEquals(1, ((BarChart) report.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getYVals().size());
 
         tap(report, R.id.Reperiodaddper);
@@ -142,8 +143,8 @@ public class ReportTest {
         Screens.tapToday(add.getWindow().getDecorView());
         tap(add, R.id.pSDateBtn);
 
-        PeriodReportScreen again = Robolectric.buildActivity(PeriodReportScreen.class).setup().get();
-        assertEquals(2, ((BarChart) again.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getYVals().size());
+        reportScreen.pause().resume();
+        assertEquals(2, ((BarChart) report.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getYVals().size());
         assertEquals(8, db.getCalendarData().getCount());
     }
 }

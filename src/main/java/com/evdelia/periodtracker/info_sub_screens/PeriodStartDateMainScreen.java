@@ -254,11 +254,12 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
                     }
                     c.setTime(d);
 
-                    // Any existing start-date data clears the whole calendar range table before
-                    // the new period is written.
+                    // Any existing start-date data clears the whole calendar range table and the
+                    // ovulation windows before the new period is written.
                     if (dbHelper.getstartdatesdata().getCount() > 0) {
                         db = dbHelper.getWritableDatabase();
                         db.execSQL("delete from " + "tbl_Calendar_Range");
+                        db.execSQL("delete from " + "tbl_Calendar_Range_ovulation");
 
                     }
 

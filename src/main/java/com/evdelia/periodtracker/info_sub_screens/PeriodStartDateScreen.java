@@ -1,5 +1,6 @@
 package com.evdelia.periodtracker.info_sub_screens;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,10 +59,17 @@ public class PeriodStartDateScreen extends AppCompatActivity {
         });
     }
 
-    /** One calendar row per period day, the first one flagged as the start. */
+    /**
+     * One calendar row per period day, the first one flagged as the start. What the tabs predicted
+     * from an older start (the rows dated after the picked day, and the ovulation windows) goes
+     * first; the tabs predict again from the newest start.
+     */
     private void savePeriod() {
         int days = Integer.parseInt(dbHelper.getPerLength().getString(0));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.delete(DBHelper.TABLENAMEADDCALENDERRANGE, DBHelper.COLUMNINITIAQLDATE + " > ?", new String[]{format.format(pickdate)});
+        db.delete(DBHelper.TABLENAMEADDCALENDERRANGEOVALUATIONN, null, null);
         String updated = new SimpleDateFormat("yyyyMMddhms").format(new Date());
         Calendar day = Calendar.getInstance();
         day.setTime(pickdate);

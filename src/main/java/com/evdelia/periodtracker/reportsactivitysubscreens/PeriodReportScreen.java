@@ -98,7 +98,6 @@ public class PeriodReportScreen extends AppCompatActivity{
 
 
         }
-        initGraph();
         addperiod.setOnClickListener((View view) -> {
 
             SharedPreferences edtperiod = getSharedPreferences("prefs", Context.MODE_PRIVATE);
@@ -114,7 +113,15 @@ public class PeriodReportScreen extends AppCompatActivity{
 
     }
 
+    /** The chart is built again on each return, so a period added meanwhile shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        initGraph();
+    }
+
     public void initGraph() {
+        periodArraryDB.clear();
         Cursor c = db.query("tbl_Calendar_Range", new String[]{"fld_initial_date", "fld_range_val", "fld_period_start_date"},
                 "fld_period_start_date=1", null, null, null, "fld_initial_date");
 
