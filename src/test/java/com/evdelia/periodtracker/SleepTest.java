@@ -17,6 +17,7 @@ import com.evdelia.periodtracker.activity.MainActivity;
 import com.evdelia.periodtracker.sleepactivities.SleepGraphActivity;
 import com.evdelia.periodtracker.sleepactivities.SleepTimeactivity;
 import com.evdelia.periodtracker.sleepactivities.SleepTracker;
+import com.evdelia.periodtracker.sleepactivities.SleepTrackerDBHelper;
 import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepTest {
@@ -79,15 +82,19 @@ public class SleepTest {
 
     @Test
     public void graphShowsEachRecordOnceAfterComingBack() {
+        new SleepTrackerDBHelper(tracker.get()).insertSleepTrack("22:0", "6:0", "8:0", LocalDate.now().minusDays(1).toString());
         record(23, 7);
         tap(tracker.get(), R.id.sleep_t_show_graph);
         ActivityController<SleepGraphActivity> graph = Robolectric.buildActivity(SleepGraphActivity.class,
                 shadowOf(tracker.get()).getNextStartedActivity()).setup();
         graph.pause().resume();
+        Screens.idle(1);
         BarChart chart = graph.get().findViewById(R.id.chart);
-        assertEquals(1, chart.getData().getDataSetByIndex(0).getYVals().size());
-        assertEquals(8, chart.getData().getDataSetByIndex(0).getYVals().get(0).getVal(), 0.001);
-        assertEquals(1, ((RecyclerView) graph.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(2, chart.getData().getDataSetByIndex(0).getYVals().size());
+        assertEquals(8, chart.getData().getDataSetByIndex(0).getYVals().get(1).getVal(), 0.001);
+        RecyclerView list = graph.get().findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
 
         Screens.find(graph.get().getWindow().getDecorView(),
                 v -> v instanceof TextView && "Add sleep".contentEquals(((TextView) v).getText())).performClick();
