@@ -1631,7 +1631,8 @@ public class DBHelper extends SQLiteOpenHelper {
             values.put(COLUMNTEST2, test2);
         if (test3 != -1)
             values.put(COLUMNTEST3, test3);
-        sqLiteDatabase.update(TABLENAMEADDNOTE, values, COLUMNDATE + "=?", new String[]{String.valueOf(date)});
+        if (values.size() != 0)
+            sqLiteDatabase.update(TABLENAMEADDNOTE, values, COLUMNDATE + "=?", new String[]{String.valueOf(date)});
 
     }
 

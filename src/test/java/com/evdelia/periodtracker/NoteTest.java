@@ -4,6 +4,7 @@ import static com.evdelia.periodtracker.Screens.idle;
 import static com.evdelia.periodtracker.Screens.nextOf;
 import static com.evdelia.periodtracker.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -144,6 +145,28 @@ public class NoteTest {
         tap(write, R.id.Writenotesavebtn);
         symptomsScreen.pause().resume();
         assertEquals("Slept well", ((TextView) symptoms.findViewById(R.id.Diary)).getText().toString());
+    }
+
+    @Test
+    public void dischargeDialogStoresTheLastCardOfEachGroupAndOpensAgainAfterBack() {
+        tap(symptoms, R.id.Dischargecard7);
+        dialog(R.id.cervix1).performClick();
+        dialog(R.id.cervix2).performClick();
+        dialog(R.id.texture1).performClick();
+        dialog(R.id.texture3).performClick();
+        dialog(R.id.CPSavebtn).performClick();
+        Cursor rows = new DBHelper(app).getReadableDatabase().rawQuery("select " + DBHelper.COLUMNDISCHANGE8 + ", "
+                + DBHelper.COLUMNDISCHANGE9 + " from " + DBHelper.TABLENAMEADDNOTE + " where " + DBHelper.COLUMNDATE + " = ?", new String[]{day(0)});
+        assertEquals(1, rows.getCount());
+        rows.moveToFirst();
+        assertEquals(2, rows.getInt(0));
+        assertEquals(3, rows.getInt(1));
+
+        tap(symptoms, R.id.WaterOpt);
+        ShadowDialog.getLatestDialog().cancel();
+        idle(1);
+        tap(symptoms, R.id.WaterOpt);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -272,6 +272,7 @@ public class AddNoteScreen extends Fragment {
         if (note.moveToFirst()) {
             Diary.setText(note.getString(34));
         }
+        note.close();
     }
 
 
@@ -1292,6 +1293,7 @@ public class AddNoteScreen extends Fragment {
                     TimesOpt.setText(cursor2ss.getString(5));
 
                 }
+                cursor2ss.close();
 
 
                 // Tile rule used throughout: any value in the column other than SQL NULL and "0"
@@ -1841,6 +1843,7 @@ public class AddNoteScreen extends Fragment {
             intercard4.setBackgroundColor(getResources().getColor(R.color.white));
             testcard3.setBackgroundColor(getResources().getColor(R.color.white));
         }
+        cursor2.close();
 
 
 
@@ -1871,6 +1874,7 @@ public class AddNoteScreen extends Fragment {
                     TimesOpt.setText("0");
 
                 }
+                cursor2.close();
 
 
                 Cursor cursor2s;
@@ -2372,6 +2376,7 @@ public class AddNoteScreen extends Fragment {
 
 
                     }
+                    cursor2h.close();
 
 
                     condOpt.setBackground(getResources().getDrawable(R.drawable.roundcard));
@@ -2464,6 +2469,7 @@ public class AddNoteScreen extends Fragment {
                 test2 = 0;
                 test3 = 0;
 
+                cursor2s.close();
             }
 
             // Returning true marks the long click as handled, so a long press does not also act as
@@ -2501,6 +2507,12 @@ public class AddNoteScreen extends Fragment {
         addtestmonitordialog.setView(inflaterootview);
         adddischargedialog.setView(inflatedischargeview);
         waterdialog.setView(inflatewaterview);
+        // Back or a tap outside closes a dialog without its buttons, so its view leaves the
+        // dialog there too and can be shown again.
+        addnotesdialog.setOnCancelListener(d -> ((ViewGroup) inflatetestmonitors.getParent()).removeView(inflatetestmonitors));
+        addtestmonitordialog.setOnCancelListener(d -> ((ViewGroup) inflaterootview.getParent()).removeView(inflaterootview));
+        adddischargedialog.setOnCancelListener(d -> ((ViewGroup) inflatedischargeview.getParent()).removeView(inflatedischargeview));
+        waterdialog.setOnCancelListener(d -> ((ViewGroup) inflatewaterview.getParent()).removeView(inflatewaterview));
 
         // The water views come from the drinkwater layout, and the glass images are added to
         // watergrid at run time.
@@ -3196,7 +3208,7 @@ public class AddNoteScreen extends Fragment {
                     @Override
                     public void onClick(View v) {
                         // The cervix cards follow the same select-or-clear pattern as the position
-                        // cards. Each card keeps its value in its own cervix field.
+                        // cards: all three write 1, 2 or 3 into cervix1.
                         if (cervix1 == 0 || cervix1 == 2 || cervix1 == 3) {
 
                             imageView53.setBackground(getResources().getDrawable(R.mipmap.selected));
@@ -3216,46 +3228,46 @@ public class AddNoteScreen extends Fragment {
                 cervixcard2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (cervix2 == 0 || cervix2 == 1 || cervix2 == 3) {
+                        if (cervix1 == 0 || cervix1 == 1 || cervix1 == 3) {
 
                             imageView54.setBackground(getResources().getDrawable(R.mipmap.selected));
                             imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            cervix2 = 2;
+                            cervix1 = 2;
 
-                        } else if (cervix2 == 2) {
+                        } else if (cervix1 == 2) {
 
                             imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            cervix2 = 0;
+                            cervix1 = 0;
                         }
                     }
                 });
                 cervixcard3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (cervix3 == 0 || cervix3 == 2 || cervix3 == 1) {
+                        if (cervix1 == 0 || cervix1 == 2 || cervix1 == 1) {
 
                             imageView55.setBackground(getResources().getDrawable(R.mipmap.selected));
                             imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            cervix3 = 3;
+                            cervix1 = 3;
 
-                        } else if (cervix3 == 3) {
+                        } else if (cervix1 == 3) {
 
                             imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            cervix3 = 0;
+                            cervix1 = 0;
                         }
                     }
                 });
                 texturecard1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The texture cards follow the same select-or-clear pattern, and each
-                        // keeps its own texture field.
+                        // The texture cards follow the same select-or-clear pattern, all three
+                        // writing into texture1.
                         if (texture1 == 0 || texture1 == 2 || texture1 == 3) {
 
                             imageView56.setBackground(getResources().getDrawable(R.mipmap.selected));
@@ -3275,38 +3287,38 @@ public class AddNoteScreen extends Fragment {
                 texturecard2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (texture2 == 0 || texture2 == 1 || texture2 == 3) {
+                        if (texture1 == 0 || texture1 == 1 || texture1 == 3) {
 
                             imageView57.setBackground(getResources().getDrawable(R.mipmap.selected));
                             imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            texture2 = 2;
+                            texture1 = 2;
 
-                        } else if (texture2 == 2) {
+                        } else if (texture1 == 2) {
 
                             imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            texture2 = 0;
+                            texture1 = 0;
                         }
                     }
                 });
                 texturecard3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (texture3 == 0 || texture3 == 2 || texture3 == 1) {
+                        if (texture1 == 0 || texture1 == 2 || texture1 == 1) {
 
                             imageView58.setBackground(getResources().getDrawable(R.mipmap.selected));
                             imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            texture3 = 3;
+                            texture1 = 3;
 
-                        } else if (texture3 == 3) {
+                        } else if (texture1 == 3) {
 
                             imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            texture3 = 0;
+                            texture1 = 0;
                         }
                     }
                 });
@@ -3380,8 +3392,8 @@ public class AddNoteScreen extends Fragment {
 
                     } else {
 
-                        // The insert branch mirrors the update branch above, choosing the value
-                        // from each group by the same rule.
+                        // The insert branch chooses the value from each group by the same rule;
+                        // the position makes the day's row and the other two groups update it.
                         if (position1 == 0 && position2 == 0 && position3 == 0) {
 
                             dbHelper.insertdischarge(7, 0, theDate);
@@ -3402,36 +3414,36 @@ public class AddNoteScreen extends Fragment {
 
                         if (cervix1 == 0 && cervix2 == 0 && cervix3 == 0) {
 
-                            dbHelper.insertdischarge(8, 0, theDate);
+                            dbHelper.updatedischarge(8, 0, theDate);
                         } else if (cervix1 != 0 && cervix2 == 0 && cervix3 == 0) {
 
-                            dbHelper.insertdischarge(8, cervix1, theDate);
+                            dbHelper.updatedischarge(8, cervix1, theDate);
 
                         } else if (cervix1 == 0 && cervix2 != 0 && cervix3 == 0) {
 
-                            dbHelper.insertdischarge(8, cervix2, theDate);
+                            dbHelper.updatedischarge(8, cervix2, theDate);
 
                         } else if (cervix1 == 0 && cervix2 == 0 && cervix3 != 0) {
 
-                            dbHelper.insertdischarge(8, cervix3, theDate);
+                            dbHelper.updatedischarge(8, cervix3, theDate);
 
                         }
 
                         if (texture1 == 0 && texture2 == 0 && texture3 == 0) {
 
-                            dbHelper.insertdischarge(9, 0, theDate);
+                            dbHelper.updatedischarge(9, 0, theDate);
 
                         } else if (texture1 != 0 && texture2 == 0 && texture3 == 0) {
 
-                            dbHelper.insertdischarge(9, texture1, theDate);
+                            dbHelper.updatedischarge(9, texture1, theDate);
 
                         } else if (texture1 == 0 && texture2 != 0 && texture3 == 0) {
 
-                            dbHelper.insertdischarge(9, texture2, theDate);
+                            dbHelper.updatedischarge(9, texture2, theDate);
 
                         } else if (texture1 == 0 && texture2 == 0 && texture3 != 0) {
 
-                            dbHelper.insertdischarge(9, texture3, theDate);
+                            dbHelper.updatedischarge(9, texture3, theDate);
                         }
                     }
                     ((ViewGroup) inflatedischargeview.getParent()).removeView(inflatedischargeview);
@@ -3514,6 +3526,7 @@ public class AddNoteScreen extends Fragment {
                         watertext.setText("0");
                     }
                 }
+                watercur.close();
             } else {
                 boolean getwaterdata = dbHelper.getwaterdata(thedate2);
                 Cursor watercur = dbHelper.getwatercurrentquantity(thedate2);
@@ -3557,6 +3570,7 @@ public class AddNoteScreen extends Fragment {
                         watertext.setText("0");
                     }
                 }
+                watercur.close();
             }
             wateraddimage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -4133,35 +4147,35 @@ public class AddNoteScreen extends Fragment {
                     }
                 });
                 cervixcard2.setOnClickListener(view5 -> {
-                    if (cervix2 == 0 || cervix2 == 1 || cervix2 == 3) {
+                    if (cervix1 == 0 || cervix1 == 1 || cervix1 == 3) {
 
                         imageView54.setBackground(getResources().getDrawable(R.mipmap.selected));
                         imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                        cervix2 = 2;
+                        cervix1 = 2;
 
-                    } else if (cervix2 == 2) {
+                    } else if (cervix1 == 2) {
 
                         imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                        cervix2 = 0;
+                        cervix1 = 0;
                     }
                 });
                 cervixcard3.setOnClickListener(view6 -> {
-                    if (cervix3 == 0 || cervix3 == 2 || cervix3 == 1) {
+                    if (cervix1 == 0 || cervix1 == 2 || cervix1 == 1) {
 
                         imageView55.setBackground(getResources().getDrawable(R.mipmap.selected));
                         imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                        cervix3 = 3;
+                        cervix1 = 3;
 
-                    } else if (cervix3 == 3) {
+                    } else if (cervix1 == 3) {
 
                         imageView53.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView54.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView55.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                        cervix3 = 0;
+                        cervix1 = 0;
                     }
                 });
                 texturecard1.setOnClickListener(view7 -> {
@@ -4183,36 +4197,36 @@ public class AddNoteScreen extends Fragment {
                 texturecard2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (texture2 == 0 || texture2 == 1 || texture2 == 3) {
+                        if (texture1 == 0 || texture1 == 1 || texture1 == 3) {
 
                             imageView57.setBackground(getResources().getDrawable(R.mipmap.selected));
                             imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            texture2 = 2;
+                            texture1 = 2;
 
-                        } else if (texture2 == 2) {
+                        } else if (texture1 == 2) {
 
                             imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
                             imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                            texture2 = 0;
+                            texture1 = 0;
                         }
                     }
                 });
                 texturecard3.setOnClickListener(view8 -> {
-                    if (texture3 == 0 || texture3 == 2 || texture3 == 1) {
+                    if (texture1 == 0 || texture1 == 2 || texture1 == 1) {
 
                         imageView58.setBackground(getResources().getDrawable(R.mipmap.selected));
                         imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                        texture3 = 3;
+                        texture1 = 3;
 
-                    } else if (texture3 == 3) {
+                    } else if (texture1 == 3) {
 
                         imageView56.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView57.setBackground(getResources().getDrawable(R.drawable.roundcard));
                         imageView58.setBackground(getResources().getDrawable(R.drawable.roundcard));
-                        texture3 = 0;
+                        texture1 = 0;
                     }
                 });
                 CPCancelbtn.setOnClickListener(new View.OnClickListener() {
@@ -4303,36 +4317,36 @@ public class AddNoteScreen extends Fragment {
 
                             if (cervix1 == 0 && cervix2 == 0 && cervix3 == 0) {
 
-                                dbHelper.insertdischarge(8, 0, theDate);
+                                dbHelper.updatedischarge(8, 0, theDate);
                             } else if (cervix1 != 0 && cervix2 == 0 && cervix3 == 0) {
 
-                                dbHelper.insertdischarge(8, cervix1, theDate);
+                                dbHelper.updatedischarge(8, cervix1, theDate);
 
                             } else if (cervix1 == 0 && cervix2 != 0 && cervix3 == 0) {
 
-                                dbHelper.insertdischarge(8, cervix2, theDate);
+                                dbHelper.updatedischarge(8, cervix2, theDate);
 
                             } else if (cervix1 == 0 && cervix2 == 0 && cervix3 != 0) {
 
-                                dbHelper.insertdischarge(8, cervix3, theDate);
+                                dbHelper.updatedischarge(8, cervix3, theDate);
 
                             }
 
                             if (texture1 == 0 && texture2 == 0 && texture3 == 0) {
 
-                                dbHelper.insertdischarge(9, 0, theDate);
+                                dbHelper.updatedischarge(9, 0, theDate);
 
                             } else if (texture1 != 0 && texture2 == 0 && texture3 == 0) {
 
-                                dbHelper.insertdischarge(9, texture1, theDate);
+                                dbHelper.updatedischarge(9, texture1, theDate);
 
                             } else if (texture1 == 0 && texture2 != 0 && texture3 == 0) {
 
-                                dbHelper.insertdischarge(9, texture2, theDate);
+                                dbHelper.updatedischarge(9, texture2, theDate);
 
                             } else if (texture1 == 0 && texture2 == 0 && texture3 != 0) {
 
-                                dbHelper.insertdischarge(9, texture3, theDate);
+                                dbHelper.updatedischarge(9, texture3, theDate);
                             }
                         }
                         // This discharge save shows a success toast before closing, and it does
