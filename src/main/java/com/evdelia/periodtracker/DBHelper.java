@@ -156,11 +156,11 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final String SETTINGSIMPERIAL_METER_TABLE = "tbl_imperial_metric_units_settings";
 
     private static final String COLUMNSETTINGSLSNEGTHPERIOD = "fld_Settings_Length_P";
-    private static final String COLUMNSETTINGSAVERAGETYPEREIOD = "fld_Settings_Average_P";
+    public static final String COLUMNSETTINGSAVERAGETYPEREIOD = "fld_Settings_Average_P";
     private static final String COLUMNSETTINGSLSNEGTHCYCLE = "fld_Settings_Length_C";
-    private static final String COLUMNSETTINGSAVERAGETYPECYCLE = "fld_Settings_Average_C";
-    private static final String COLUMNSETTINGSPHASELENGTH = "fld_Settings_Phase_L";
-    private static final String COLUMNSETTINGSAVERAGETYPELUTEAL = "fld_Settings_Average_L";
+    public static final String COLUMNSETTINGSAVERAGETYPECYCLE = "fld_Settings_Average_C";
+    public static final String COLUMNSETTINGSPHASELENGTH = "fld_Settings_Phase_L";
+    public static final String COLUMNSETTINGSAVERAGETYPELUTEAL = "fld_Settings_Average_L";
     private static final String COLUMNSETTINGSTOGGLEAEVRAGEPERIOD = "fld_Settings_Average_P_Toggle";
     private static final String COLUMNSETTINGSTOGGLEAEVRAGECYCLCE = "fld_Settings_Average_C_Toggle";
     private static final String COLUMNSETTINGSTOGGLEAEVRAGELUTEAL = "fld_Settings_Average_L_Toggle";
@@ -213,6 +213,18 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public DBHelper(Context context) {
         super(context, DATABASENAME, null, 5);
+    }
+
+    /**
+     * One column of the settings row that the update methods change (id 1), 0 when there is
+     * none or it holds nothing.
+     */
+    public int getSettingsValue(String column) {
+        sqLiteDatabase = this.getWritableDatabase();
+        Cursor cursor = sqLiteDatabase.query(SETTINGS_TABLE, new String[]{column}, "id=1", null, null, null, null);
+        int value = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return value;
     }
 
     /**

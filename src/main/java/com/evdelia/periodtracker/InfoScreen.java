@@ -203,6 +203,9 @@ public class InfoScreen extends AppCompatActivity {
 
                     }
                 }
+                cursorPLength.close();
+                cursorPCycle.close();
+                cursorPSDate.close();
             }
         } catch (Exception e) {e.printStackTrace();
         }

@@ -83,6 +83,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void settingsScreensOpenOnTheStoredChoicesAndKeepThem() {
+        db.setdefaultvaluessettings();
+        choose(Robolectric.buildActivity(LutealPhaseActivity.class).setup().get(), R.id.LutealPhaseLength, 12);
+        choose(Robolectric.buildActivity(CycleLengthActivity.class).setup().get(), R.id.CycleLengthavgspinner, 3);
+        LutealPhaseActivity luteal = Robolectric.buildActivity(LutealPhaseActivity.class).setup().get();
+        Robolectric.buildActivity(CycleLengthActivity.class).setup();
+        idle(1);
+        assertEquals(11, ((Spinner) luteal.findViewById(R.id.LutealPhaseLength)).getSelectedItemPosition());
+        Cursor row = db.getReadableDatabase().rawQuery("select fld_Settings_Phase_L, fld_Settings_Average_C from tbl_P_C_L_Settings", null);
+        row.moveToFirst();
+        assertEquals(12, row.getInt(0));
+        assertEquals(3, row.getInt(1));
+    }
+
+    @Test
     public void lutealPhaseIsStoredAsLutealPhase() {
         LutealPhaseActivity luteal = Robolectric.buildActivity(LutealPhaseActivity.class).setup().get();
         choose(luteal, R.id.LutealPhaseLength, 12);

@@ -87,6 +87,7 @@ public class MenstrualCycleScreen extends AppCompatActivity {
                 }
             }
         }
+        psdatecursor.close();
         //checkbox to change the visibility of the number Picker
         checkBox.setOnClickListener(view -> {
             // Ticking saves 0 at once and closes the screen without pressing done.

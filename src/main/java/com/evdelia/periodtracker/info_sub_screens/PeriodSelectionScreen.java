@@ -80,6 +80,7 @@ public class PeriodSelectionScreen extends AppCompatActivity {
                 numberPicker.setVisibility(View.VISIBLE);
             }
         }
+        psdatecursor.close();
         //checkbox to change the visibility of the number Picker
         checkBox.setOnClickListener(view -> {
             if (checkBox.isChecked()) {

@@ -119,6 +119,7 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
                     datePicker.setVisibility(View.VISIBLE);
                 }
             }
+            psdatecursor.close();
 
             //checkbox to store an unknown start date
             psdatechkbox.setOnClickListener(view -> {
@@ -231,6 +232,9 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
                     // non-numeric value throws here.
                     int pno = Integer.parseInt(plength.getString(0));
                     int cno = Integer.parseInt(clength.getString(0));
+                    plength.close();
+                    clength.close();
+                    getcaldata.close();
 
                     SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
 

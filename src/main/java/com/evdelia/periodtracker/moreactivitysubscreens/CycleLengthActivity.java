@@ -65,15 +65,15 @@ public class CycleLengthActivity extends AppCompatActivity {
         }
         // This local shadows the MyNewDatabase field; the listeners below still use the field.
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        // Zero rows means no settings row exists yet, so every handler inserts rather than
-        // updates. The count is taken once and never refreshed, so later changes on this screen
-        // keep taking the branch chosen here.
+        // Zero rows means no settings row exists yet, so the first handler inserts it and the
+        // later ones update it.
         noofrows = (int) DatabaseUtils.queryNumEntries(db, "tbl_P_C_L_Settings");
 
         cyclelength = dbHelper.getPerCycle();
         // Reads column 0 from the current cursor position without moving it first, so this relies
         // on getPerCycle returning a cursor already positioned on a row holding an integer string.
         cycles = Integer.parseInt(cyclelength.getString(0));
+        cyclelength.close();
         initializingspinners();
         initializationSwitch();
         bckbtn.setOnClickListener(view -> finish());
@@ -99,11 +99,11 @@ public class CycleLengthActivity extends AppCompatActivity {
                 int pos = position + 1;
                 if(noofrows == 0){
                     dbHelper.insertCycleLength(pos);
+                    noofrows = 1;
                     // Builds a start record from the newest known start date and range with the
-                    // new cycle, then inserts element 0 of the list. That is the new record only
-                    // when the list was empty.
+                    // new cycle, and inserts it.
                     periodDateModel.add(new periodDateModel(startDate, range, 0, pos));
-                    db.InsertStartDate(periodDateModel.get(0));
+                    db.InsertStartDate(periodDateModel.get(periodDateModel.size() - 1));
                 }else{
                     // Updates the newest start record by its id; with no records the id is still
                     // 0.
@@ -120,7 +120,9 @@ public class CycleLengthActivity extends AppCompatActivity {
         // selects position 27. Setting it can fire onItemSelected, which writes the same value
         // back.
         int cycles = Integer.parseInt(cycleCursor.getString(0));
+        cycleCursor.close();
         periodlengthspinner.setSelection(cycles - 1);
+        periodlengthaveragespinner.setSelection(Math.max(dbHelper.getSettingsValue(DBHelper.COLUMNSETTINGSAVERAGETYPECYCLE) - 1, 0));
         periodlengthaveragespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -134,6 +136,7 @@ public class CycleLengthActivity extends AppCompatActivity {
                 int pos = position + 1;
                 if(noofrows == 0){
                     dbHelper.insertCycleLengthAvgType(pos);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatecycleaverage(pos);
                 }
@@ -148,6 +151,7 @@ public class CycleLengthActivity extends AppCompatActivity {
             if (isChecked) {
                 if(noofrows == 0) {
                     dbHelper.insertCycleLengthTog(1);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatecycletoggle1(1);
                 }
@@ -155,6 +159,7 @@ public class CycleLengthActivity extends AppCompatActivity {
             } else {
                if(noofrows == 0) {
                    dbHelper.insertCycleLengthTog(0);
+                   noofrows = 1;
                }else{
                    dbHelper.updatecycletoggle1(0);
                }
@@ -164,6 +169,7 @@ public class CycleLengthActivity extends AppCompatActivity {
             if (isChecked) {
                 if(noofrows == 0) {
                     dbHelper.insertCycleLengthIIC(1);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatecycleignore(1);
                 }
@@ -171,6 +177,7 @@ public class CycleLengthActivity extends AppCompatActivity {
             } else {
                 if(noofrows == 0) {
                     dbHelper.insertCycleLengthIIC(0);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatecycleignore(0);
                 }

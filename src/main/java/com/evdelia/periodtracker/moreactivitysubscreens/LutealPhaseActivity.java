@@ -49,18 +49,19 @@ public class LutealPhaseActivity extends AppCompatActivity {
         periodaveragetoggle = findViewById(R.id.Lutealswitch);
         dbHelper = new DBHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        // Zero rows means the settings row is missing, so handlers insert; the count is fixed for
-        // the life of this screen.
+        // Zero rows means the settings row is missing, so the first handler inserts it and the
+        // later ones update it.
         noofrows = (int) DatabaseUtils.queryNumEntries(db, "tbl_P_C_L_Settings");
         initializingspinners();
         initializationSwitch();
     }
     public void initializingspinners() {
-        // The lengths come from the PeriodDays array, and no stored value is used to preselect
-        // this spinner, so it opens on position 0.
+        // The lengths come from the PeriodDays array; the spinner opens on the stored length, so
+        // its first selection callback writes that length back.
         ArrayAdapter upcomingData = new ArrayAdapter(this, R.layout.spinneritem, getResources().getStringArray(R.array.PeriodDays));
         upcomingData.setDropDownViewResource(R.layout.spinneritem);
         periodlengthspinner.setAdapter(upcomingData);
+        periodlengthspinner.setSelection(Math.max(dbHelper.getSettingsValue(DBHelper.COLUMNSETTINGSPHASELENGTH) - 1, 0));
 
         periodlengthspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -75,6 +76,7 @@ public class LutealPhaseActivity extends AppCompatActivity {
 
                 if(noofrows == 0){
                     dbHelper.insertLutealLength(pos);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatelutealphase(pos);
                 }
@@ -83,8 +85,8 @@ public class LutealPhaseActivity extends AppCompatActivity {
         ArrayAdapter averageData = new ArrayAdapter(this, R.layout.spinneritemuseaverage, getResources().getStringArray(R.array.DataAverage));
         averageData.setDropDownViewResource(R.layout.spinneritemuseaverage);
         periodlengthaveragespinner.setAdapter(averageData);
-        // The initial selection callback stores the first average type whenever the screen opens,
-        // even if the user changes nothing.
+        // The spinner opens on the stored average type, which its initial callback writes back.
+        periodlengthaveragespinner.setSelection(Math.max(dbHelper.getSettingsValue(DBHelper.COLUMNSETTINGSAVERAGETYPELUTEAL) - 1, 0));
         periodlengthaveragespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -96,6 +98,7 @@ public class LutealPhaseActivity extends AppCompatActivity {
                 int pos = position + 1;
                 if(noofrows == 0){
                     dbHelper.insertLutealAvgType(pos);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatetutealavgtype(pos);
                 }
@@ -109,6 +112,7 @@ public class LutealPhaseActivity extends AppCompatActivity {
             if (isChecked) {
                 if(noofrows == 0) {
                     dbHelper.insertLutealLengthTog(1);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatelutealtoggle(1);
                 }
@@ -116,6 +120,7 @@ public class LutealPhaseActivity extends AppCompatActivity {
             } else {
                 if(noofrows == 0) {
                     dbHelper.insertLutealLengthTog(0);
+                    noofrows = 1;
                 }else{
                     dbHelper.updatelutealtoggle(0);
                 }

@@ -64,7 +64,7 @@ public class PeriodLengthActivity extends AppCompatActivity {
             startDate = periodDateModel.get(periodDateModel.size() - 1).getStart_date();
         }
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        // Decides insert versus update for every handler; it is read once, not after each write.
+        // Decides insert versus update for every handler; the first insert makes it 1.
         noofrows = (int) DatabaseUtils.queryNumEntries(db, "tbl_P_C_L_Settings");
         initializingspinners();
         initializationSwitch();
@@ -83,6 +83,7 @@ public class PeriodLengthActivity extends AppCompatActivity {
         // Assumes getPerLength returns a cursor already on a row with an integer string in column
         // 0; the spinner is set to that stored length minus 1.
         int perlen = Integer.parseInt(c.getString(0));
+        c.close();
         periodlengthspinner.setSelection(perlen - 1);
 
         periodlengthspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -98,10 +99,10 @@ public class PeriodLengthActivity extends AppCompatActivity {
                 int pos = position + 1;
                 if(noofrows == 0){
                     dbHelper.insertPeriodLength(pos);
-                    // Builds a record from the newest start date and cycle with the new length,
-                    // but inserts element 0, which is the new record only when the list was empty.
+                    noofrows = 1;
+                    // Builds a record from the newest start date and cycle with the new length.
                     periodDateModel.add(new periodDateModel(startDate, pos, 0, cycle));
-                    db.InsertStartDate(periodDateModel.get(0));
+                    db.InsertStartDate(periodDateModel.get(periodDateModel.size() - 1));
                 }else{
                     // Changes the range on the newest start record by its id, which is still 0
                     // when no record exists.
@@ -113,6 +114,7 @@ public class PeriodLengthActivity extends AppCompatActivity {
         ArrayAdapter averageData = new ArrayAdapter(this, R.layout.spinneritemuseaverage, getResources().getStringArray(R.array.DataAverage));
         averageData.setDropDownViewResource(R.layout.spinneritemuseaverage);
         periodlengthaveragespinner.setAdapter(averageData);
+        periodlengthaveragespinner.setSelection(Math.max(dbHelper.getSettingsValue(DBHelper.COLUMNSETTINGSAVERAGETYPEREIOD) - 1, 0));
         periodlengthaveragespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -127,6 +129,7 @@ public class PeriodLengthActivity extends AppCompatActivity {
                 int pos = position + 1;
                 if(noofrows == 0){
                     dbHelper.insertPeriodLengthAvgType(pos);
+                    noofrows = 1;
                 }else{
                     dbHelper.updateperiodlengthtype(pos);
                 }
@@ -141,6 +144,7 @@ public class PeriodLengthActivity extends AppCompatActivity {
             if (isChecked) {
                 if(noofrows == 0) {
                     dbHelper.insertPeriodLengthAvgTog(1);
+                    noofrows = 1;
                 }else{
                     dbHelper.updateperiodlengthtoggle(1);
                 }
@@ -148,6 +152,7 @@ public class PeriodLengthActivity extends AppCompatActivity {
             } else {
                 if(noofrows == 0) {
                     dbHelper.insertPeriodLengthAvgTog(0);
+                    noofrows = 1;
                 }else{
                     dbHelper.updateperiodlengthtoggle(0);
                 }
