@@ -93,6 +93,23 @@ public class HomeTest {
         MainActivity main = open();
         assertEquals(main.getString(R.string.ovu_day), text(main, R.id.centertitletv));
         assertEquals(main.getString(R.string.high_pregnancy_chance), text(main, R.id.title_topcorner_textv));
+        // The window's row, 5 days after the start, keeps the flag of a window start.
+        Cursor windows = db.getovulationData();
+        int flag = -1;
+        do {
+            if (windows.getString(0).equals(inDays(-3))) {
+                flag = windows.getInt(2);
+            }
+        } while (windows.moveToNext());
+        assertEquals(2, flag);
+    }
+
+    @Test
+    public void homeIsMadeAgainWhenTheScreenTurns() {
+        periodStarting(inDays(3));
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        Screens.idle(1);
+        assertEquals("3" + main.getString(R.string.days_left_in_period), text(main, R.id.centertitletv));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.evdelia.periodtracker;
 import static com.evdelia.periodtracker.Screens.nextOf;
 import static com.evdelia.periodtracker.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -78,6 +79,13 @@ public class ReminderTest {
         assertEquals("Medicine Alert!", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTimeAlreadyPassedTodayFirstRingsTomorrow() {
+        setInDialog(R.id.lay2, 0, 0);
+        ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().get(0);
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
     }
 
     @Test

@@ -87,6 +87,7 @@ public class MyNewDatabase extends SQLiteOpenHelper {
                 list.add(data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

@@ -137,9 +137,8 @@ public class CalenderScreen extends Fragment {
                 do {
 
 
-                    // Lower-case "mm" is minutes, not months, so currentdate holds today's year
-                    // and day with the month slot filled from the current minute.
-                    datedbparser2 = new SimpleDateFormat("yyyy-mm-dd");
+                    // currentdate holds today at midnight.
+                    datedbparser2 = new SimpleDateFormat("yyyy-MM-dd");
                     current = Calendar.getInstance();
                     String dateStr1 = datedbparser2.format(current.getTime());
                     try {
@@ -289,6 +288,7 @@ public class CalenderScreen extends Fragment {
                             }
                         }
                     }
+                    getcaldata.close();
                     // Both cursors move forward together, so each pass handles the same day offset
                     // in both projected periods.
                     c.add(Calendar.DATE, 1);
@@ -340,8 +340,8 @@ public class CalenderScreen extends Fragment {
 
 
                 // listcal gets the same Calendar object five times. date, c2 and c3 are never
-                // advanced inside this loop, so all five passes write the same three dates, and
-                // the last pass, with flag 0, overwrites the flag 2 from the first.
+                // advanced inside this loop: each of the three dates is one row of range 5, the
+                // five-day window read below, and the later passes keep its flag 2.
                 for (int i = 0; i < 5; i++) {
                     listcal.add(date);
                     String fdate = df.format(new Date(
@@ -353,6 +353,7 @@ public class CalenderScreen extends Fragment {
 
                     Cursor getcaldata = dbHelper.getCalendarData();
                     int count = getcaldata.getCount();
+                    getcaldata.close();
                     boolean getcaldatadata = dbHelper.getCalendarDataofdateovulation(fdate);
                     boolean getcaldatadata1 = dbHelper.getCalendarDataofdateovulation(fdate1);
                     boolean getcaldatadata2 = dbHelper.getCalendarDataofdateovulation(fdate2);
@@ -388,21 +389,21 @@ public class CalenderScreen extends Fragment {
                         if (count != 0) {
                             if (getcaldatadata)//item present
                             {
-                                dbHelper.updateovulationcalendardatacompletedata(fdate, 5, 0);
+                                dbHelper.updateovulationcalendardatacompletedata(fdate, 5, 2);
                             }
                             else {
                                 dbHelper.insertovulationdata(fdate, 5, 0);
                             }
                             if (getcaldatadata1)//item present
                             {
-                                dbHelper.updateovulationcalendardatacompletedata(fdate1, 5, 0);
+                                dbHelper.updateovulationcalendardatacompletedata(fdate1, 5, 2);
                             }
                             else
                                 dbHelper.insertovulationdata(fdate1, 5, 0);
 
                             if (getcaldatadata2)//item present
                             {
-                                dbHelper.updateovulationcalendardatacompletedata(fdate2, 5, 0);
+                                dbHelper.updateovulationcalendardatacompletedata(fdate2, 5, 2);
                             }
                             else {
                                 dbHelper.insertovulationdata(fdate2, 5, 0);

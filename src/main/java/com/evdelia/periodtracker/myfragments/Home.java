@@ -114,6 +114,10 @@ public class Home extends Fragment {
     String startDate = null;
     int range = 0;
 
+    /** Used when the fragment is made again, as after a rotation. */
+    public Home() {
+    }
+
     /**
      * Keeps the hosting MainActivity passed in by newInstance.
      */
@@ -298,7 +302,7 @@ public class Home extends Fragment {
                 titletopcorner.setText("" + umeshdatediffernce + getString(R.string.day_in_child_birth));
             } else {
                 if (initials.getCount() > 0) {
-                    if (dateArrayList != null) {
+                    if (!dateArrayList.isEmpty()) {
                         titletopcorner.setVisibility(View.VISIBLE);
                         Date finaldate2 = null;
                         Calendar muDate1 = Calendar.getInstance();
@@ -480,6 +484,7 @@ public class Home extends Fragment {
                                 }
                             }
                         }
+                        cright.close();
                         c1.add(Calendar.DATE, 1);
                         c2.add(Calendar.DATE, 1);
                     }
@@ -514,9 +519,9 @@ public class Home extends Fragment {
                     Calendar c3 = Calendar.getInstance();
                     Calendar c4 = Calendar.getInstance();
                     Calendar c5 = Calendar.getInstance();
-                    // The same three ovulation dates are written on each of the five passes. The
-                    // first pass stores flag 2 and the later passes store flag 0, each with length
-                    // 5. listcal receives the same Calendar object every time.
+                    // The same three ovulation dates are written on each of the five passes, each a
+                    // row of length 5 (the window the calendar shows) and flag 2. listcal receives
+                    // the same Calendar object every time.
                     for (int i = 0; i < 5; i++) {
                         listcal.add(ovulationperiod);
                         Date ovulationperioddate = null, ovulationperioddate1 = null, ovulationperioddate2 = null;
@@ -526,6 +531,7 @@ public class Home extends Fragment {
 
                         Cursor cright = dbHelper.getCalendarData();
                         int val = cright.getCount();
+                        cright.close();
                         boolean biggggg = dbHelper.getCalendarDataofdateovulation(ovulation);
                         boolean cccc = dbHelper.getCalendarDataofdateovulation(ovulation1);
                         boolean dddddddd = dbHelper.getCalendarDataofdateovulation(ovulation2);
@@ -551,17 +557,17 @@ public class Home extends Fragment {
                         } else {
                             if (val != 0) {
                                 if (biggggg) {
-                                    dbHelper.updateovulationcalendardatacompletedata(ovulation, 5, 0);
+                                    dbHelper.updateovulationcalendardatacompletedata(ovulation, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation, 5, 0);
                                 }
                                 if (cccc) {
-                                    dbHelper.updateovulationcalendardatacompletedata(ovulation1, 5, 0);
+                                    dbHelper.updateovulationcalendardatacompletedata(ovulation1, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation1, 5, 0);
                                 }
                                 if (dddddddd) {
-                                    dbHelper.updateovulationcalendardatacompletedata(ovulation2, 5, 0);
+                                    dbHelper.updateovulationcalendardatacompletedata(ovulation2, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation2, 5, 0);
                                 }
@@ -744,7 +750,9 @@ public class Home extends Fragment {
 
                                                 }
                                             } while (selects.moveToNext());
+                                            selects.close();
                                         }
+                                        selects1.close();
                                     }
                                 }
                             }

@@ -235,15 +235,17 @@ public class ReminderActivity extends Fragment {
     }
 
     /**
-     * Schedules a daily repeating wake-up alarm at hour:minute:seconds today. If that time has
-     * already passed, the first trigger is in the past and the alarm fires right away.
-     * Milliseconds are not reset.
+     * Schedules a daily repeating wake-up alarm at hour:minute:seconds, today or, when that time
+     * has already passed, tomorrow. Milliseconds are not reset.
      */
     public void setAlarm1(int hour, int minute, int seconds) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(Calendar.HOUR_OF_DAY, hour);
         calendar1.set(Calendar.MINUTE, minute);
         calendar1.set(Calendar.SECOND, seconds);
+        if (calendar1.before(Calendar.getInstance())) {
+            calendar1.add(Calendar.DATE, 1);
+        }
         AlarmManager alarm;
 
             alarm = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
@@ -258,6 +260,9 @@ public class ReminderActivity extends Fragment {
         calendar1.set(Calendar.HOUR_OF_DAY, hour);
         calendar1.set(Calendar.MINUTE, minute);
         calendar1.set(Calendar.SECOND, seconds);
+        if (calendar1.before(Calendar.getInstance())) {
+            calendar1.add(Calendar.DATE, 1);
+        }
         AlarmManager alarm;
 
             alarm = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);

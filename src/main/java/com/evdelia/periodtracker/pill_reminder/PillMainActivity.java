@@ -32,6 +32,9 @@ public class PillMainActivity extends AppCompatActivity {
             time.set(Calendar.HOUR_OF_DAY, picker.getHour());
             time.set(Calendar.MINUTE, picker.getMinute());
             time.set(Calendar.SECOND, 0);
+            if (time.before(Calendar.getInstance())) {
+                time.add(Calendar.DATE, 1);
+            }
             AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             alarm.setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), DateUtils.DAY_IN_MILLIS,
                     PendingIntent.getBroadcast(this, 200, new Intent(this, NotificationReceiver1.class), PendingIntent.FLAG_UPDATE_CURRENT));

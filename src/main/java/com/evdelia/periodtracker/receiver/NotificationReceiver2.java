@@ -76,8 +76,7 @@ public class NotificationReceiver2 extends BroadcastReceiver {
 
         Notification notfication = builder.build();
 
-        // Id 100 collides with the medicine reminder on purpose or not. Posting one replaces the
-        // other in the shade.
-        manager.notify(100, notfication);
+        // Its own id, so the water and medicine reminders stand side by side in the shade.
+        manager.notify(200, notfication);
     }
 }
