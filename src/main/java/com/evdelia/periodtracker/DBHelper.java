@@ -325,8 +325,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Counts note rows whose symptom column number no, from 1 to 14, equals 1. For example, three
-     * dates with fld_Symptom4 set to 1 give counttotal(4) == 3. The cursor is neither closed nor
-     * returned, so only the count leaves this method.
+     * dates with fld_Symptom4 set to 1 give counttotal(4) == 3. The cursor is closed once
+     * counted.
      */
     public int counttotal(int no) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -391,7 +391,9 @@ public class DBHelper extends SQLiteOpenHelper {
             cursor = db.rawQuery(query, null);
         }
 
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**

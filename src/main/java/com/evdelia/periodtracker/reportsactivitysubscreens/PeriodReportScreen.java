@@ -70,6 +70,7 @@ public class PeriodReportScreen extends AppCompatActivity{
 
             } while (getdates.moveToNext());
         }
+        getdates.close();
 
         reperbackbtn.setOnClickListener((View view) -> finish());
         cyclelength = findViewById(R.id.Reperiodcyclengthtv);
@@ -86,6 +87,8 @@ public class PeriodReportScreen extends AppCompatActivity{
         // This assumes both cursors hold at least one row. With an empty result, getString throws.
         cycleLengthStr = clength.getString(0);
         periodLengthStr = plength.getString(0);
+        plength.close();
+        clength.close();
         periodlength.setText(periodLengthStr);
         cyclelength.setText(cycleLengthStr);
 
@@ -98,6 +101,7 @@ public class PeriodReportScreen extends AppCompatActivity{
 
 
         }
+        initialdates.close();
         addperiod.setOnClickListener((View view) -> {
 
             SharedPreferences edtperiod = getSharedPreferences("prefs", Context.MODE_PRIVATE);
@@ -134,6 +138,7 @@ public class PeriodReportScreen extends AppCompatActivity{
                 periodArraryDB.add(pmc);
             } while (c.moveToNext());
         }
+        c.close();
 
 
         barChart = findViewById(R.id.chart);
@@ -164,7 +169,7 @@ public class PeriodReportScreen extends AppCompatActivity{
         barDataSet1.setColors(getColors());
         // The stack labels follow the order of the entry values: cycle length first, then range
         // value.
-        barDataSet1.setStackLabels(new String[]{getString(R.string.period_length), getString(R.string.period_cycle)});
+        barDataSet1.setStackLabels(new String[]{getString(R.string.period_cycle), getString(R.string.period_length)});
         barDataSet1.setBarSpacePercent(20f);
 
         XAxis xAxis = barChart.getXAxis();

@@ -111,8 +111,8 @@ public class SleepTimeactivity extends AppCompatActivity {
                     oldtime = true;
                 }
                 while(data.moveToNext());
-                data.close();
             }
+            data.close();
         }
         myDb.close();
 
