@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -107,5 +108,7 @@ public class SettingsTest {
         assertTrue(rows.getCount() > 0);
         rows.moveToFirst();
         assertTrue(rows.isNull(1));
+        // The screen's first write makes the settings row and every later one updates it.
+        assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_P_C_L_Settings"));
     }
 }
