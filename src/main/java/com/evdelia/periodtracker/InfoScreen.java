@@ -209,5 +209,6 @@ public class InfoScreen extends AppCompatActivity {
             }
         } catch (Exception e) {e.printStackTrace();
         }
+        db.close();
     }
 }

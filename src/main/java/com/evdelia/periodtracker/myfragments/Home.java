@@ -761,9 +761,15 @@ public class Home extends Fragment {
                         // Shown when there are no start rows to evaluate.
                         Toast.makeText(getActivity(), R.string.no_data_loaded, Toast.LENGTH_SHORT).show();
                     }
+                    cursor.close();
                 }
             }
+            getstartdates.close();
+            initialdates.close();
         }
+        initials.close();
+        plength.close();
+        clength.close();
 
         clickListner();
         return v;
@@ -895,6 +901,9 @@ public class Home extends Fragment {
             }
         }
 
+        if (selects != null) {
+            selects.close();
+        }
     }
 
     /**
