@@ -69,7 +69,7 @@ public class Home extends Fragment {
     Cursor getstartdates;
     ArrayList<Calendar> listcal;
     Cursor plength, clength, initials;
-    MainActivity maintt;
+    MainActivity mainActivity;
     ArrayList<Date> dateArrayList;
     ArrayList<Date> ovulationcounter;
 
@@ -122,7 +122,7 @@ public class Home extends Fragment {
      * Keeps the hosting MainActivity passed in by newInstance.
      */
     public Home(MainActivity m) {
-        maintt = m;
+        mainActivity = m;
     }
 
     /**
@@ -268,20 +268,20 @@ public class Home extends Fragment {
                 // Picks the stored start date closest to today, whether it lies before or after
                 // today.
                 lastperioddate = getNearestDate(dateArrayList, today);
-                Date datetwo = finaldate;
+                Date lastperiodday = finaldate;
                 try {
-                    datetwo = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(lastperioddate));
+                    lastperiodday = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(lastperioddate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
                 // Whole days from the start date to today beyond the whole weeks.
-                int daynumber = Math.abs(Days.daysBetween(new DateTime(datetwo), new DateTime(today)).getDays()) % 7;
+                int daynumber = Math.abs(Days.daysBetween(new DateTime(lastperiodday), new DateTime(today)).getDays()) % 7;
 
                 Calendar cc = Calendar.getInstance();
-                cc.setTime(datetwo);
+                cc.setTime(lastperiodday);
                 Calendar dd = Calendar.getInstance();
-                dd.setTime(datetwo);
+                dd.setTime(lastperiodday);
                 // The due date is taken as 281 days after the nearest start date, and its distance
                 // from today is shown as the days left to birth.
                 dd.add(Calendar.DATE, 281);
@@ -314,18 +314,18 @@ public class Home extends Fragment {
                         }
 
                         lastperioddate = getNearestDate(dateArrayList, today);
-                        Date datetwoo = null;
+                        Date lastperiodday = null;
                         try {
-                            datetwoo = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(lastperioddate));
+                            lastperiodday = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(lastperioddate));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
-                        int daynumber = Math.abs(Days.daysBetween(new DateTime(datetwoo), new DateTime(today)).getDays()) % 7;
+                        int daynumber = Math.abs(Days.daysBetween(new DateTime(lastperiodday), new DateTime(today)).getDays()) % 7;
                         Calendar cc = Calendar.getInstance();
-                        cc.setTime(datetwoo);
+                        cc.setTime(lastperiodday);
                         Calendar dd = Calendar.getInstance();
-                        dd.setTime(datetwoo);
+                        dd.setTime(lastperiodday);
                         dd.add(Calendar.DATE, 281);
                         try {
                             finaldate2 = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(dd.getTime()));
@@ -419,23 +419,23 @@ public class Home extends Fragment {
                         }
                     }
                     lastperioddate = getNearestDate(dateArrayList, datt);
-                    Date dattt = null;
+                    Date lastperiodday = null;
                     try {
-                        dattt = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(lastperioddate));
+                        lastperiodday = dateformateyyyyMMdd.parse(dateformateyyyyMMdd.format(lastperioddate));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     ovulationperiod = Calendar.getInstance();
-                    ovulationperiod.setTime(dattt);
+                    ovulationperiod.setTime(lastperiodday);
                     Calendar cal1 = Calendar.getInstance();
-                    cal1.setTime(dattt);
+                    cal1.setTime(lastperiodday);
                     // The first predicted period starts one cycle after the nearest start date,
                     // and the second starts two cycles after it. Example: with a cycle of 30, the
                     // predictions fall on day 30 and day 60.
                     cal1.add(Calendar.DATE, cycle);
                     Date newd1 = new Date(cal1.getTimeInMillis());
                     Calendar cal2 = Calendar.getInstance();
-                    cal2.setTime(dattt);
+                    cal2.setTime(lastperiodday);
                     cal2.add(Calendar.DATE, (cycle * 2));
                     Date newd2 = new Date(cal2.getTimeInMillis());
                     Calendar c1 = Calendar.getInstance();
@@ -452,35 +452,35 @@ public class Home extends Fragment {
                     for (int i = 0; i < period; i++) {
                         Date newd3 = new Date(c1.getTimeInMillis());
                         Date newd4 = new Date(c2.getTimeInMillis());
-                        String bbb = dateformateyyyyMMdd.format(newd3);
-                        String ccc = dateformateyyyyMMdd.format(newd4);
+                        String firstPredicted = dateformateyyyyMMdd.format(newd3);
+                        String secondPredicted = dateformateyyyyMMdd.format(newd4);
                         Cursor cright = dbHelper.getCalendarData();
-                        boolean biggggg = dbHelper.getCalendarDataofdate(bbb);
-                        boolean cccc = dbHelper.getCalendarDataofdate(ccc);
+                        boolean firstPredictedStored = dbHelper.getCalendarDataofdate(firstPredicted);
+                        boolean secondPredictedStored = dbHelper.getCalendarDataofdate(secondPredicted);
                         if (cright.getCount() != 0) {
                             if (i == 0) {
-                                if (biggggg) {
-                                    dbHelper.updatecalendardatacompletedata(bbb, period, 1);
+                                if (firstPredictedStored) {
+                                    dbHelper.updatecalendardatacompletedata(firstPredicted, period, 1);
                                 } else {
-                                    dbHelper.insertcalendardata(bbb, period, 1, d1);
+                                    dbHelper.insertcalendardata(firstPredicted, period, 1, d1);
                                 }
-                                if (cccc) {
-                                    dbHelper.updatecalendardatacompletedata(ccc, period, 1);
+                                if (secondPredictedStored) {
+                                    dbHelper.updatecalendardatacompletedata(secondPredicted, period, 1);
 
                                 } else {
-                                    dbHelper.insertcalendardata(ccc, period, 1, d1);
+                                    dbHelper.insertcalendardata(secondPredicted, period, 1, d1);
 
                                 }
                             } else {
-                                if (biggggg) {
-                                    dbHelper.updatecalendardatacompletedata(bbb, period, 0);
+                                if (firstPredictedStored) {
+                                    dbHelper.updatecalendardatacompletedata(firstPredicted, period, 0);
                                 } else {
-                                    dbHelper.insertcalendardata(bbb, period, 0, d1);
+                                    dbHelper.insertcalendardata(firstPredicted, period, 0, d1);
                                 }
-                                if (cccc) {
-                                    dbHelper.updatecalendardatacompletedata(ccc, period, 0);
+                                if (secondPredictedStored) {
+                                    dbHelper.updatecalendardatacompletedata(secondPredicted, period, 0);
                                 } else {
-                                    dbHelper.insertcalendardata(ccc, period, 0, d1);
+                                    dbHelper.insertcalendardata(secondPredicted, period, 0, d1);
                                 }
                             }
                         }
@@ -532,22 +532,22 @@ public class Home extends Fragment {
                         Cursor cright = dbHelper.getCalendarData();
                         int val = cright.getCount();
                         cright.close();
-                        boolean biggggg = dbHelper.getCalendarDataofdateovulation(ovulation);
-                        boolean cccc = dbHelper.getCalendarDataofdateovulation(ovulation1);
-                        boolean dddddddd = dbHelper.getCalendarDataofdateovulation(ovulation2);
+                        boolean ovulationStored = dbHelper.getCalendarDataofdateovulation(ovulation);
+                        boolean ovulation1Stored = dbHelper.getCalendarDataofdateovulation(ovulation1);
+                        boolean ovulation2Stored = dbHelper.getCalendarDataofdateovulation(ovulation2);
                         if (i == 0) {
                             if (val != 0) {
-                                if (biggggg) {
+                                if (ovulationStored) {
                                     dbHelper.updateovulationcalendardatacompletedata(ovulation, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation, 5, 2);
                                 }
-                                if (cccc) {
+                                if (ovulation1Stored) {
                                     dbHelper.updateovulationcalendardatacompletedata(ovulation1, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation1, 5, 2);
                                 }
-                                if (dddddddd) {
+                                if (ovulation2Stored) {
                                     dbHelper.updateovulationcalendardatacompletedata(ovulation2, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation2, 5, 2);
@@ -556,17 +556,17 @@ public class Home extends Fragment {
 
                         } else {
                             if (val != 0) {
-                                if (biggggg) {
+                                if (ovulationStored) {
                                     dbHelper.updateovulationcalendardatacompletedata(ovulation, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation, 5, 0);
                                 }
-                                if (cccc) {
+                                if (ovulation1Stored) {
                                     dbHelper.updateovulationcalendardatacompletedata(ovulation1, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation1, 5, 0);
                                 }
-                                if (dddddddd) {
+                                if (ovulation2Stored) {
                                     dbHelper.updateovulationcalendardatacompletedata(ovulation2, 5, 2);
                                 } else {
                                     dbHelper.insertovulationdata(ovulation2, 5, 0);
@@ -822,8 +822,8 @@ public class Home extends Fragment {
             Calendar calendar = Calendar.getInstance();
             Date date1 = new Date(calendar.getTimeInMillis());
             String dbdate = dateformateyyyyMMdd.format(date1);
-            boolean biggggg = dbHelper.getwaterdata(dbdate);
-            if (biggggg) {
+            boolean todayStored = dbHelper.getwaterdata(dbdate);
+            if (todayStored) {
                 dbHelper.updatewaterdata(dbdate, waterlevel);
             } else {
                 dbHelper.insertwaterdata(dbdate, waterlevel);
@@ -868,7 +868,7 @@ public class Home extends Fragment {
         Calendar calendar = Calendar.getInstance();
         Date date = new Date(calendar.getTimeInMillis());
         String dbdate = dateformateyyyyMMdd.format(date);
-        boolean biggggg = dbHelper.getwaterdata(dbdate);
+        boolean todayStored = dbHelper.getwaterdata(dbdate);
         Cursor selects = dbHelper.getwatercurrentquantity(dbdate);
         if (selects != null && selects.getCount() > 0) {
             if (selects.getString(0) != null) {
@@ -876,7 +876,7 @@ public class Home extends Fragment {
                 // The stored value must be a decimal integer string, or parseInt throws.
                 int i1 = Integer.parseInt(watleve) / 350;
                 waterlevel = Integer.parseInt(watleve);
-                if (biggggg) {
+                if (todayStored) {
                     showwaterlevel.setText(selects.getString(0));
                     for (int i = 0; i < i1; i++) {
                         fillglass = new ImageView(getActivity());
@@ -886,7 +886,7 @@ public class Home extends Fragment {
                         fillglass.setOnClickListener(view -> {
                             gridView.removeView(view);
                             waterlevel -= 350;
-                            if (biggggg) {
+                            if (todayStored) {
                                 dbHelper.updatewaterdata(dbdate, waterlevel);
                             } else {
                                 dbHelper.insertwaterdata(dbdate, waterlevel);
