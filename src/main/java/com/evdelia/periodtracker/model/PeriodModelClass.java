@@ -11,24 +11,20 @@ public class PeriodModelClass {
     String fldrangeval;
     String fldperiodstartdate;
 
-    public String getldinitialdate() {
+    public String getfldinitialdate() {
         return fldinitialdate;
     }
 
-    public void setldinitialdate(String flddate) {
-        this.fldinitialdate = flddate;
+    public void setfldinitialdate(String fldinitialdate) {
+        this.fldinitialdate = fldinitialdate;
     }
 
     public String getfldrangeval() {
         return fldrangeval;
     }
 
-    /**
-     * The parameter name differs from the field it fills, but this setter only ever writes
-     * fldrangeval.
-     */
-    public void setfldrangeval(String fldwaterrangeval) {
-        this.fldrangeval = fldwaterrangeval;
+    public void setfldrangeval(String fldrangeval) {
+        this.fldrangeval = fldrangeval;
     }
 
     public String getfldperiodstartdate() {

@@ -132,7 +132,7 @@ public class PeriodReportScreen extends AppCompatActivity{
         if (c.moveToFirst()) {
             do {
                 PeriodModelClass pmc = new PeriodModelClass();
-                pmc.setldinitialdate(c.getString(0));
+                pmc.setfldinitialdate(c.getString(0));
                 pmc.setfldrangeval(c.getString(1));
                 pmc.setfldperiodstartdate(c.getString(2));
                 periodArraryDB.add(pmc);
@@ -185,7 +185,7 @@ public class PeriodReportScreen extends AppCompatActivity{
 
         for (int i = 0; i < periodArraryDB.size(); i++) {
 
-            xAxis.add(periodArraryDB.get(i).getldinitialdate());
+            xAxis.add(periodArraryDB.get(i).getfldinitialdate());
         }
 
         return xAxis;
