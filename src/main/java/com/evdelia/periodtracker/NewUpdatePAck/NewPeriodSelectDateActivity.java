@@ -133,7 +133,7 @@ public class NewPeriodSelectDateActivity extends AppCompatActivity {
                 // Whether to ask for a review depends on a remote config flag, checked on each
                 // save.
                 if(remoteConfigRepository.getEnableCalendarSaveRatingTrigger()){
-                    appReview.launchReviewDialog(com.evdelia.periodtracker.NewUpdatePAck.NewPeriodSelectDateActivity.this);
+                    appReview.launchReviewDialog(NewPeriodSelectDateActivity.this);
                 }
 
                 llSaveBtn.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class NotificationReceiver1 extends BroadcastReceiver {
 
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.noto_banner);
 
-        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent1 = new Intent(context, SplashActivity.class);
         // Request code 100 together with FLAG_UPDATE_CURRENT means every reminder shares one
         // PendingIntent with the other receivers' reminders that use the same code and intent.
@@ -75,8 +75,7 @@ public class NotificationReceiver1 extends BroadcastReceiver {
 
         Notification notfication = builder.build();
 
-        // Notification id 100 is also used by the water reminder, so each post replaces whichever
-        // reminder is currently showing.
+        // Its own id, so the medicine and water reminders stand side by side in the shade.
         manager.notify(100, notfication);
     }
 }

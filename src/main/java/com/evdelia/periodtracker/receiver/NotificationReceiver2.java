@@ -52,7 +52,7 @@ public class NotificationReceiver2 extends BroadcastReceiver {
 
         createNotificationChannel(context);
 
-        android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.noto_banner);
 
