@@ -33,7 +33,6 @@ public class InfoScreen extends AppCompatActivity {
     Button infoscreendonebtn, infoscreencancelbtn;
     public static final String MY_PREFS_NAME = "MyPrefsFile";
 
-    int val = 0;
     String date = null;
     private DBHelper db;
     Cursor cursorPLength;
@@ -113,10 +112,9 @@ public class InfoScreen extends AppCompatActivity {
             });
 
             infoScreenPStartBtn.setOnClickListener(v -> {
-                // val is 0, which is MODE_PRIVATE. "prefs" is the same file name as
-                // SHAREDPREFRENCES.prefs, so this writes to the same preferences as the editor
-                // field.
-                SharedPreferences sharedpreferences = InfoScreen.this.getSharedPreferences("prefs", val);
+                // "prefs" is the same file name as SHAREDPREFRENCES.prefs, so this writes to the
+                // same preferences as the editor field.
+                SharedPreferences sharedpreferences = InfoScreen.this.getSharedPreferences("prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sharedpreferences.edit();
                 // edtperiod = 1 tells the start-date screen that it was opened from setup.
                 editor2.putInt("edtperiod", 1);

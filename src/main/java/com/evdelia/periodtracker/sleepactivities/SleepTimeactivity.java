@@ -71,7 +71,7 @@ public class SleepTimeactivity extends AppCompatActivity {
             }
         });
 
-        sleeppref = getApplicationContext().getSharedPreferences("SLEEP_PREF",0);
+        sleeppref = getApplicationContext().getSharedPreferences("SLEEP_PREF",MODE_PRIVATE);
         sleepeditor = sleeppref.edit();
 
         Calendar c = Calendar.getInstance();

@@ -80,7 +80,7 @@ public class SleepTracker extends AppCompatActivity  {
         });
 
         //Sleep image
-        sleepimagpref = getSharedPreferences("SLEEP_IMAGE_CHANGE", 0);
+        sleepimagpref = getSharedPreferences("SLEEP_IMAGE_CHANGE", MODE_PRIVATE);
         sleepimageeditor = sleepimagpref.edit();
 
         Calendar c = Calendar.getInstance();
