@@ -1332,14 +1332,14 @@ public class DBHelper extends SQLiteOpenHelper {
      * as when the row was inserted; a mismatch in format updates nothing. All matching rows
      * receive the new weight and timestamp.
      */
-    public void updateweight(String selected_day, String selected_month, String selected_year, String selected_weight, long lngfor) {
+    public void updateweight(String selected_day, String selected_month, String selected_year, String selected_weight, long dateTimeInMillis) {
         sqLiteDatabase = this.getWritableDatabase();
         ContentValues cValues = new ContentValues();
         cValues.put(SDAY, selected_day);
         cValues.put(SMONATH, selected_month);
         cValues.put(S_YEAR, selected_year);
         cValues.put(S_WEIGHT, selected_weight);
-        cValues.put(SDATE, lngfor);
+        cValues.put(SDATE, dateTimeInMillis);
 
         String whereclause = SDAY + " = ? AND " + SMONATH + " = ? AND " + S_YEAR + " = ?";
         String whereargs[] = new String[]{
@@ -1354,14 +1354,14 @@ public class DBHelper extends SQLiteOpenHelper {
      * Same matching rule as updateweight, applied to the temperature table; the reading goes into
      * selected_weight.
      */
-    public void updatetemp(String selected_day, String selected_month, String selected_year, String selected_weight, long lngfor) {
+    public void updatetemp(String selected_day, String selected_month, String selected_year, String selected_weight, long dateTimeInMillis) {
         sqLiteDatabase = this.getWritableDatabase();
         ContentValues cValues = new ContentValues();
         cValues.put(SDAY, selected_day);
         cValues.put(SMONATH, selected_month);
         cValues.put(S_YEAR, selected_year);
         cValues.put(S_WEIGHT, selected_weight);
-        cValues.put(SDATE, lngfor);
+        cValues.put(SDATE, dateTimeInMillis);
 
         String whereclause = SDAY + " = ? AND " + SMONATH + " = ? AND " + S_YEAR + " = ?";
         String whereargs[] = new String[]{

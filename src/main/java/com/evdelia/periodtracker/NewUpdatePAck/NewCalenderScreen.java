@@ -253,9 +253,8 @@ public class NewCalenderScreen extends Fragment {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.add(Calendar.DATE, ovuRange);
-        SimpleDateFormat noo = new SimpleDateFormat("MM/dd/yyyy");
         Date date2 = cal.getTime();
-        currentDate = noo.format(date2);
+        currentDate = format.format(date2);
         Calendar endNextCal = Calendar.getInstance();
         startCurrent.setTime(date2);
         endNextCal.setTime(date2);

@@ -156,9 +156,9 @@ public class SleepGraphActivity extends AppCompatActivity {
                 tdiff = cursor2.getString(cursor2.getColumnIndex("fld_s_diff"));
                 tdiff = tdiff.trim();
 
-                String[] bifblock = tdiff.split(":");
+                String[] hoursAndMinutes = tdiff.split(":");
                 // "7:45" becomes "7 h 45 m".
-                tdiff = bifblock[0] + " h " + bifblock[1] + " m";
+                tdiff = hoursAndMinutes[0] + " h " + hoursAndMinutes[1] + " m";
 
 
                 currentdate = cursor2.getString(cursor2.getColumnIndex("fld_c_date"));
