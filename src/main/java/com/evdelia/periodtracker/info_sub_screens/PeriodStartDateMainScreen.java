@@ -176,11 +176,11 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
 
                     instance2.add(Calendar.DATE, -1);
                     selectedDate = instance.get(Calendar.MONTH) + "/" + instance.get(Calendar.DATE) + "/" + instance.get(Calendar.YEAR);
-                    int var = instance.get(Calendar.MONTH);
-                    var = var + 1;
+                    int month = instance.get(Calendar.MONTH);
+                    month = month + 1;
                     // Calendar.MONTH is zero based, so one is added: 5 March 2024 becomes
                     // "3/5/2024".
-                    selectedDate = var + "/" + instance.get(Calendar.DATE) + "/" + instance.get(Calendar.YEAR);
+                    selectedDate = month + "/" + instance.get(Calendar.DATE) + "/" + instance.get(Calendar.YEAR);
 
                     SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
                     editor.putString("periodDate", selectedDate);
@@ -272,7 +272,7 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
                     Date date3 = new Date(Calendar.getInstance().getTimeInMillis());
                     // One timestamp string is shared by every row of this period so they can be
                     // grouped; for 9:05:07 the pattern gives single-digit hour, minute and second,
-                    // e.g. "2024030595 7" without padding.
+                    // e.g. "20240305957" without padding.
                     String UnqString = S.format((date3.getTime()));
 
 
@@ -281,7 +281,7 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
 
                         SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd");
                         Date datee = new Date(c.getTimeInMillis());
-                        String days = mdformat.format(datee).toString();
+                        String days = mdformat.format(datee);
                         if (k3 == 0) {
                             dbHelper.insertcalendardata(days, pno, 1, UnqString);
                         } else {

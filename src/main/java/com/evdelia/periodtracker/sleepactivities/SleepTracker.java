@@ -131,7 +131,6 @@ public class SleepTracker extends AppCompatActivity  {
                 // Fires for user picks and for each setSelection call in showSleepRecord, so the
                 // preference is rewritten with whatever gets selected.
                 value = String.valueOf(parent.getItemAtPosition(position));
-                value.toString();
 
                 int selectNum = Integer.parseInt(value);
                 // With no record loaded, the slept hours count as 0.
