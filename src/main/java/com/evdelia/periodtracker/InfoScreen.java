@@ -55,8 +55,8 @@ public class InfoScreen extends AppCompatActivity {
 
         shref=getSharedPreferences(MY_PREFS_NAME,MODE_PRIVATE);
         periodDate=shref.getString("periodDate",getString(R.string.tap_here_to_set));
-        infoscreendonebtn = (Button)findViewById(R.id.infoscreen_done_btn);
-        infoscreencancelbtn = (Button)findViewById(R.id.infoscreen_cancel_btn);
+        infoscreendonebtn = findViewById(R.id.infoscreen_done_btn);
+        infoscreencancelbtn = findViewById(R.id.infoscreen_cancel_btn);
         infoScreenMCBtn=findViewById(R.id.infoScreenMCBtn);
         infoScreenPBtn=findViewById(R.id.infoScreenPBtn);
         infoScreenPStartBtn=findViewById(R.id.infoScreenPStartBtn);

@@ -16,13 +16,13 @@ public class WriteNoteScreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write_note_screen);
-        imageView19=(ImageView)findViewById(R.id.imageView19);
+        imageView19=findViewById(R.id.imageView19);
         imageView19.setOnClickListener(view -> finish());
         dbHelper=new DBHelper(this);
-        notefield=(EditText)findViewById(R.id.WriteNote);
-        savebtn=(LinearLayout)findViewById(R.id.Writenotesavebtn);
+        notefield=findViewById(R.id.WriteNote);
+        savebtn=findViewById(R.id.Writenotesavebtn);
  
-        linearwritenote=(LinearLayout)findViewById(R.id.Linearwritenote);
+        linearwritenote=findViewById(R.id.Linearwritenote);
         // Tapping anywhere in the container makes the note field focusable.
         linearwritenote.setOnClickListener(view -> notefield.setFocusable(true));
 

@@ -2516,68 +2516,68 @@ public class AddNoteScreen extends Fragment {
 
         // The water views come from the drinkwater layout, and the glass images are added to
         // watergrid at run time.
-        WaterSave = (Button) inflatewaterview.findViewById(R.id.WaterSavebtn);
-        WaterCancel = (Button) inflatewaterview.findViewById(R.id.WaterCancelbtn);
-        wateraddimage = (ImageView) inflatewaterview.findViewById(R.id.waterglass);
-        watertext = (TextView) inflatewaterview.findViewById(R.id.watertext);
+        WaterSave = inflatewaterview.findViewById(R.id.WaterSavebtn);
+        WaterCancel = inflatewaterview.findViewById(R.id.WaterCancelbtn);
+        wateraddimage = inflatewaterview.findViewById(R.id.waterglass);
+        watertext = inflatewaterview.findViewById(R.id.watertext);
 
-        gridView = (GridLayout) inflatewaterview.findViewById(R.id.watergrid);
+        gridView = inflatewaterview.findViewById(R.id.watergrid);
         waterarraylist = new ArrayList<>();
 
-        masturbation = (Switch) inflatetestmonitors.findViewById(R.id.masturbateSw);
-        condoff = (LinearLayout) inflatetestmonitors.findViewById(R.id.condoff);
-        imageView27 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView27);
-        condon = (LinearLayout) inflatetestmonitors.findViewById(R.id.condon);
-        imageView28 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView28);
-        brekfast = (LinearLayout) inflatetestmonitors.findViewById(R.id.breakfast);
-        imageView29 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView29);
-        Orgon = (LinearLayout) inflatetestmonitors.findViewById(R.id.orgasmyes);
-        imageView30 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView30);
-        Orgoff = (LinearLayout) inflatetestmonitors.findViewById(R.id.Orgasmno);
-        imageView31 = (ImageView) inflatetestmonitors.findViewById(R.id.imageView31);
-        valueCounterView = (ValueCounterView) inflatetestmonitors.findViewById(R.id.valueCounter);
-        save = (Button) inflatetestmonitors.findViewById(R.id.btnsave);
-        cancel = (Button) inflatetestmonitors.findViewById(R.id.btncancel);
+        masturbation = inflatetestmonitors.findViewById(R.id.masturbateSw);
+        condoff = inflatetestmonitors.findViewById(R.id.condoff);
+        imageView27 = inflatetestmonitors.findViewById(R.id.imageView27);
+        condon = inflatetestmonitors.findViewById(R.id.condon);
+        imageView28 = inflatetestmonitors.findViewById(R.id.imageView28);
+        brekfast = inflatetestmonitors.findViewById(R.id.breakfast);
+        imageView29 = inflatetestmonitors.findViewById(R.id.imageView29);
+        Orgon = inflatetestmonitors.findViewById(R.id.orgasmyes);
+        imageView30 = inflatetestmonitors.findViewById(R.id.imageView30);
+        Orgoff = inflatetestmonitors.findViewById(R.id.Orgasmno);
+        imageView31 = inflatetestmonitors.findViewById(R.id.imageView31);
+        valueCounterView = inflatetestmonitors.findViewById(R.id.valueCounter);
+        save = inflatetestmonitors.findViewById(R.id.btnsave);
+        cancel = inflatetestmonitors.findViewById(R.id.btncancel);
 
-        ovulation1 = (RelativeLayout) inflaterootview.findViewById(R.id.ovulation1);
-        imageView15 = (ImageView) inflaterootview.findViewById(R.id.imageView15);
-        ovulation2 = (RelativeLayout) inflaterootview.findViewById(R.id.ovulation2);
-        imageView16 = (ImageView) inflaterootview.findViewById(R.id.imageView16);
-        pragnancy1 = (RelativeLayout) inflaterootview.findViewById(R.id.pregnancy1);
-        imageView17 = (ImageView) inflaterootview.findViewById(R.id.imageView17);
-        pragnancy2 = (RelativeLayout) inflaterootview.findViewById(R.id.pregnancy2);
-        imageView18 = (ImageView) inflaterootview.findViewById(R.id.imageView18);
-        fertile1 = (RelativeLayout) inflaterootview.findViewById(R.id.fertile1);
-        imageView19 = (ImageView) inflaterootview.findViewById(R.id.imageView19);
-        fertile2 = (RelativeLayout) inflaterootview.findViewById(R.id.fertile2);
-        imageView20 = (ImageView) inflaterootview.findViewById(R.id.imageView20);
-        fertile3 = (RelativeLayout) inflaterootview.findViewById(R.id.fertile3);
-        imageView21 = (ImageView) inflaterootview.findViewById(R.id.imageView21);
-        testmonitorcancelbtn = (Button) inflaterootview.findViewById(R.id.OPFCancelbtn);
-        testmonitorsavebtn = (Button) inflaterootview.findViewById(R.id.OPFSavebtn);
+        ovulation1 = inflaterootview.findViewById(R.id.ovulation1);
+        imageView15 = inflaterootview.findViewById(R.id.imageView15);
+        ovulation2 = inflaterootview.findViewById(R.id.ovulation2);
+        imageView16 = inflaterootview.findViewById(R.id.imageView16);
+        pragnancy1 = inflaterootview.findViewById(R.id.pregnancy1);
+        imageView17 = inflaterootview.findViewById(R.id.imageView17);
+        pragnancy2 = inflaterootview.findViewById(R.id.pregnancy2);
+        imageView18 = inflaterootview.findViewById(R.id.imageView18);
+        fertile1 = inflaterootview.findViewById(R.id.fertile1);
+        imageView19 = inflaterootview.findViewById(R.id.imageView19);
+        fertile2 = inflaterootview.findViewById(R.id.fertile2);
+        imageView20 = inflaterootview.findViewById(R.id.imageView20);
+        fertile3 = inflaterootview.findViewById(R.id.fertile3);
+        imageView21 = inflaterootview.findViewById(R.id.imageView21);
+        testmonitorcancelbtn = inflaterootview.findViewById(R.id.OPFCancelbtn);
+        testmonitorsavebtn = inflaterootview.findViewById(R.id.OPFSavebtn);
 
 
-        positioncard1 = (RelativeLayout) inflatedischargeview.findViewById(R.id.position1);
-        imageView50 = (ImageView) inflatedischargeview.findViewById(R.id.imageView50);
-        positioncard2 = (RelativeLayout) inflatedischargeview.findViewById(R.id.position2);
-        imageView51 = (ImageView) inflatedischargeview.findViewById(R.id.imageView51);
-        positioncard3 = (RelativeLayout) inflatedischargeview.findViewById(R.id.position3);
-        imageView52 = (ImageView) inflatedischargeview.findViewById(R.id.imageView52);
-        cervixcard1 = (RelativeLayout) inflatedischargeview.findViewById(R.id.cervix1);
-        imageView53 = (ImageView) inflatedischargeview.findViewById(R.id.imageView53);
-        cervixcard2 = (RelativeLayout) inflatedischargeview.findViewById(R.id.cervix2);
-        imageView54 = (ImageView) inflatedischargeview.findViewById(R.id.imageView54);
-        cervixcard3 = (RelativeLayout) inflatedischargeview.findViewById(R.id.cervix3);
-        imageView55 = (ImageView) inflatedischargeview.findViewById(R.id.imageView55);
-        texturecard1 = (RelativeLayout) inflatedischargeview.findViewById(R.id.texture1);
-        imageView56 = (ImageView) inflatedischargeview.findViewById(R.id.imageView56);
-        texturecard2 = (RelativeLayout) inflatedischargeview.findViewById(R.id.texture2);
-        imageView57 = (ImageView) inflatedischargeview.findViewById(R.id.imageView57);
-        texturecard3 = (RelativeLayout) inflatedischargeview.findViewById(R.id.texture3);
-        imageView58 = (ImageView) inflatedischargeview.findViewById(R.id.imageView58);
+        positioncard1 = inflatedischargeview.findViewById(R.id.position1);
+        imageView50 = inflatedischargeview.findViewById(R.id.imageView50);
+        positioncard2 = inflatedischargeview.findViewById(R.id.position2);
+        imageView51 = inflatedischargeview.findViewById(R.id.imageView51);
+        positioncard3 = inflatedischargeview.findViewById(R.id.position3);
+        imageView52 = inflatedischargeview.findViewById(R.id.imageView52);
+        cervixcard1 = inflatedischargeview.findViewById(R.id.cervix1);
+        imageView53 = inflatedischargeview.findViewById(R.id.imageView53);
+        cervixcard2 = inflatedischargeview.findViewById(R.id.cervix2);
+        imageView54 = inflatedischargeview.findViewById(R.id.imageView54);
+        cervixcard3 = inflatedischargeview.findViewById(R.id.cervix3);
+        imageView55 = inflatedischargeview.findViewById(R.id.imageView55);
+        texturecard1 = inflatedischargeview.findViewById(R.id.texture1);
+        imageView56 = inflatedischargeview.findViewById(R.id.imageView56);
+        texturecard2 = inflatedischargeview.findViewById(R.id.texture2);
+        imageView57 = inflatedischargeview.findViewById(R.id.imageView57);
+        texturecard3 = inflatedischargeview.findViewById(R.id.texture3);
+        imageView58 = inflatedischargeview.findViewById(R.id.imageView58);
 
-        CPSavebtn = (Button) inflatedischargeview.findViewById(R.id.CPSavebtn);
-        CPCancelbtn = (Button) inflatedischargeview.findViewById(R.id.CPCancelbtn);
+        CPSavebtn = inflatedischargeview.findViewById(R.id.CPSavebtn);
+        CPCancelbtn = inflatedischargeview.findViewById(R.id.CPCancelbtn);
 
 
         testcard1.setOnClickListener(v -> {

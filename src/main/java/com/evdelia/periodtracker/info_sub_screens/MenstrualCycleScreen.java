@@ -50,15 +50,15 @@ public class MenstrualCycleScreen extends AppCompatActivity {
 
         //back_arrow
 
-        backclose = (ImageView) findViewById(R.id.back_close);
+        backclose = findViewById(R.id.back_close);
         backclose.setOnClickListener(view -> finish());
 
 
         //initialising the variables
 
-        numberPicker = (NumberPicker) findViewById(R.id.number_picker);
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
-        button = (Button) findViewById(R.id.infoscreen_done_btn2);
+        numberPicker = findViewById(R.id.number_picker);
+        checkBox = findViewById(R.id.checkBox);
+        button = findViewById(R.id.infoscreen_done_btn2);
 
         dbHelper = new DBHelper(MenstrualCycleScreen.this);
         db = new MyNewDatabase(MenstrualCycleScreen.this);

@@ -50,9 +50,9 @@ public class PeriodSelectionScreen extends AppCompatActivity {
 
         //initiallising
 
-        numberPicker = (NumberPicker) findViewById(R.id.number_picker_info2);
-        checkBox = (CheckBox) findViewById(R.id.checkBox2);
-        button = (Button) findViewById(R.id.infoscreen_done_btn_info2);
+        numberPicker = findViewById(R.id.number_picker_info2);
+        checkBox = findViewById(R.id.checkBox2);
+        button = findViewById(R.id.infoscreen_done_btn_info2);
 
         //creating db instance
         dbHelper = new DBHelper(PeriodSelectionScreen.this);

@@ -88,13 +88,13 @@ public class PeriodStartDateMainScreen extends AppCompatActivity {
         // is 1; otherwise the screen stays inert.
         int edtperiod = pres.getInt("edtperiod", 0);
 
-        lIneartv = (LinearLayout) findViewById(R.id.LIneartv);
-        startdatechkbox = (LinearLayout) findViewById(R.id.Pstartdatechkbox);
-        fadablelayout = (LinearLayout) findViewById(R.id.fadeablelinearlayour);
+        lIneartv = findViewById(R.id.LIneartv);
+        startdatechkbox = findViewById(R.id.Pstartdatechkbox);
+        fadablelayout = findViewById(R.id.fadeablelinearlayour);
 
-        pSDateBtn = (Button) findViewById(R.id.pSDateBtn);
-        psdatechkbox = (CheckBox) findViewById(R.id.pSDate_chkbox);
-        datePicker = (CalendarPickerView) findViewById(R.id.calendar_view);
+        pSDateBtn = findViewById(R.id.pSDateBtn);
+        psdatechkbox = findViewById(R.id.pSDate_chkbox);
+        datePicker = findViewById(R.id.calendar_view);
 
         if (edtperiod == 1) {
 

@@ -45,8 +45,8 @@ public class CycleLengthActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cycle_length);
         MYADSCLASS.showgooglebanner(findViewById(R.id.adView));
-        periodlengthspinner = (Spinner) findViewById(R.id.CycleLengthSpinner);
-        periodlengthaveragespinner = (Spinner) findViewById(R.id.CycleLengthavgspinner);
+        periodlengthspinner = findViewById(R.id.CycleLengthSpinner);
+        periodlengthaveragespinner = findViewById(R.id.CycleLengthavgspinner);
         periodaveragetoggle = findViewById(R.id.cyclelengthsw);
         cycleignoresw = findViewById(R.id.cyclelengthignoresw);
         bckbtn = findViewById(R.id.msplscreen);

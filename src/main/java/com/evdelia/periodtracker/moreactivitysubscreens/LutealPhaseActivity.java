@@ -33,9 +33,9 @@ public class LutealPhaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_luteal_phase);
-        FrameLayout frm = (FrameLayout) findViewById(R.id.f2_adplaceholderr);
+        FrameLayout frm = findViewById(R.id.f2_adplaceholderr);
         MYADSCLASS.refreshAd(frm,this);
-         lback = (ImageView)findViewById(R.id.lback);
+         lback = findViewById(R.id.lback);
         // Back starts Setting and then finishes this screen, instead of only returning to whatever
         // screen opened it.
         lback.setOnClickListener(view -> {
@@ -44,8 +44,8 @@ public class LutealPhaseActivity extends AppCompatActivity {
             finish();
         });
 
-        periodlengthspinner = (Spinner) findViewById(R.id.LutealPhaseLength);
-        periodlengthaveragespinner = (Spinner) findViewById(R.id.LutealAvgSpinner);
+        periodlengthspinner = findViewById(R.id.LutealPhaseLength);
+        periodlengthaveragespinner = findViewById(R.id.LutealAvgSpinner);
         periodaveragetoggle = findViewById(R.id.Lutealswitch);
         dbHelper = new DBHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();

@@ -44,11 +44,11 @@ public class PeriodLengthActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_period_length);
-        FrameLayout frm = (FrameLayout) findViewById(R.id.f2_adplaceholderr);
+        FrameLayout frm = findViewById(R.id.f2_adplaceholderr);
         MYADSCLASS.refreshAd(frm,this);
-        periodlengthspinner = (Spinner) findViewById(R.id.periodlengthspinner);
-        periodlengthaveragespinner = (Spinner) findViewById(R.id.periodlengthaveragespinner);
-        msplscreen = (ImageView) findViewById(R.id.MSpcscreen);
+        periodlengthspinner = findViewById(R.id.periodlengthspinner);
+        periodlengthaveragespinner = findViewById(R.id.periodlengthaveragespinner);
+        msplscreen = findViewById(R.id.MSpcscreen);
         periodaveragetoggle = findViewById(R.id.PeriodAverageToggle);
         dbHelper = new DBHelper(this);
 

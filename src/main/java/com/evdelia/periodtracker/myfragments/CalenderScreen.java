@@ -78,11 +78,11 @@ public class CalenderScreen extends Fragment {
         View v = inflater.inflate(R.layout.activity_calender_screen, container, false);
 
         super.onCreate(savedInstanceState);
-        calendarView = (CalendarView) v.findViewById(R.id.calendarView);
+        calendarView = v.findViewById(R.id.calendarView);
         calendarView.setHeaderColor(R.color.header_color1);
         calendarView.setHeaderLabelColor(R.color.black);
 
-        caldate = (TextView) v.findViewById(R.id.caldate);
+        caldate = v.findViewById(R.id.caldate);
         listcal = new ArrayList<>();
 
 
@@ -462,7 +462,7 @@ public class CalenderScreen extends Fragment {
             }
         }
 
-        calenderscreeneditp = (ImageView) v.findViewById(R.id.ivEditPeriod);
+        calenderscreeneditp = v.findViewById(R.id.ivEditPeriod);
 
         calenderscreeneditp.setOnClickListener(view -> {
             // on click open info

@@ -63,7 +63,7 @@ public class ReminderActivity extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_reminder_screen1, container, false);
-        FrameLayout adPlace = (FrameLayout) v.findViewById(R.id.f2_adplaceholderr);
+        FrameLayout adPlace = v.findViewById(R.id.f2_adplaceholderr);
         MYADSCLASS.refreshAd(adPlace, getActivity());
 
 //Initializing shared preferences
@@ -73,15 +73,15 @@ public class ReminderActivity extends Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         prefsEditor = prefs.edit();
 
-        textviewperiod=(LinearLayout) v.findViewById(R.id.lay1);
+        textviewperiod=v.findViewById(R.id.lay1);
         textviewperiod.setOnClickListener(view -> {
             startActivity(new Intent(getActivity(), PillMainActivity.class));
         });
-        textviewmedicine = (LinearLayout)v.findViewById(R.id.lay2);
+        textviewmedicine = v.findViewById(R.id.lay2);
         textviewmedicine.setOnClickListener(view -> {
             reminderpopup1();
         });
-        textviewwater = (TextView) v.findViewById(R.id.textView_water);
+        textviewwater = v.findViewById(R.id.textView_water);
         textviewwater.setOnClickListener(view ->
 
                 reminderpopup2());
@@ -94,7 +94,7 @@ public class ReminderActivity extends Fragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.reminder_popup);
-            setnotiicon = (ImageView) dialog.findViewById(R.id.set_noti_icon);
+            setnotiicon = dialog.findViewById(R.id.set_noti_icon);
 
 
 
@@ -104,8 +104,8 @@ public class ReminderActivity extends Fragment {
                 });
 
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TimePicker timePickerper = (TimePicker)dialog.findViewById(R.id.datePicker1reminder);
-                Button setreminder = (Button)dialog.findViewById(R.id.set_reminder);// on click set the reminder
+                TimePicker timePickerper = dialog.findViewById(R.id.datePicker1reminder);
+                Button setreminder = dialog.findViewById(R.id.set_reminder);// on click set the reminder
                 setreminder.setOnClickListener(view1 -> {
                     try {
                         int hour, minute;
@@ -168,7 +168,7 @@ public class ReminderActivity extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.reminder_popup);
-        setnotiicon = (ImageView) dialog.findViewById(R.id.set_noti_icon);
+        setnotiicon = dialog.findViewById(R.id.set_noti_icon);
         // Same layout as the first dialog, but this one shows the glass icon and schedules
         // NotificationReceiver2.
         setnotiicon.setImageResource(R.drawable.reportglass);
@@ -182,8 +182,8 @@ public class ReminderActivity extends Fragment {
         });
 
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TimePicker timePickerper = (TimePicker)dialog.findViewById(R.id.datePicker1reminder);
-        Button setreminder = (Button)dialog.findViewById(R.id.set_reminder);// on click set the reminder
+        TimePicker timePickerper = dialog.findViewById(R.id.datePicker1reminder);
+        Button setreminder = dialog.findViewById(R.id.set_reminder);// on click set the reminder
         setreminder.setOnClickListener(view -> {
             try {
                 int hour, minute;

@@ -55,11 +55,11 @@ public class ReportTemp extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_temp);
-        FrameLayout f2_adplaceholderr = (FrameLayout) findViewById(R.id.f2_adplaceholderr);
+        FrameLayout f2_adplaceholderr = findViewById(R.id.f2_adplaceholderr);
         MYADSCLASS.refreshAd(f2_adplaceholderr,this);
-        lineChart = (LineChart) findViewById(R.id.linechart);
-        addweightbtn=(LinearLayout)findViewById(R.id.linior_add_tempeture);
-        backbtn=(ImageView)findViewById(R.id.reptempbckbtn);
+        lineChart = findViewById(R.id.linechart);
+        addweightbtn=findViewById(R.id.linior_add_tempeture);
+        backbtn=findViewById(R.id.reptempbckbtn);
 
         dbHelper = new DBHelper(ReportTemp.this);
         db = dbHelper.getReadableDatabase();

@@ -36,9 +36,9 @@ public class ReportWaterScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_water_screen);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         MYADSCLASS.showgooglebanner(adView);
-        reportWaterScreenbackbtn = (ImageView)findViewById(R.id.reportWaterScreenbackbtn);
+        reportWaterScreenbackbtn = findViewById(R.id.reportWaterScreenbackbtn);
         reportWaterScreenbackbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ReportWaterScreen extends AppCompatActivity {
         cursor.close();
         // When there are no rows the chart is left untouched and keeps whatever it showed before.
         if((waterArrayListDB!=null)&&(!waterArrayListDB.isEmpty())) {
-            barChart = (BarChart) findViewById(R.id.chart);
+            barChart = findViewById(R.id.chart);
             BarData data = new BarData(getXAxisValues(), getDataSet());
             barChart.setData(data);
             barChart.animateXY(2000, 2000);

@@ -53,12 +53,12 @@ public class ReportWeightScreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_weight_screen);
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         MYADSCLASS.showgooglebanner(adView);
-        setWeightbtn=(LinearLayout)findViewById(R.id.setWeight);
-        lineChart = (LineChart) findViewById(R.id.linechart);
-        addweightbtn=(LinearLayout)findViewById(R.id.linior_add_weight);
-        backbtn=(ImageView)findViewById(R.id.reptweightbackbtn);
+        setWeightbtn=findViewById(R.id.setWeight);
+        lineChart = findViewById(R.id.linechart);
+        addweightbtn=findViewById(R.id.linior_add_weight);
+        backbtn=findViewById(R.id.reptweightbackbtn);
 
         dbHelper = new DBHelper(ReportWeightScreen.this);
         db = dbHelper.getReadableDatabase();

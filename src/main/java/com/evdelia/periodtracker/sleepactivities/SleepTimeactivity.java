@@ -60,7 +60,7 @@ public class SleepTimeactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sleep);
 
-        AdView mAdViewGoogleBanner = (AdView) findViewById(R.id.adView);
+        AdView mAdViewGoogleBanner = findViewById(R.id.adView);
         MYADSCLASS.showgooglebanner(mAdViewGoogleBanner);
 
         tempbckbtn = findViewById(R.id.tempbckbtn);

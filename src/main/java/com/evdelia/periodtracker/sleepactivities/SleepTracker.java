@@ -68,7 +68,7 @@ public class SleepTracker extends AppCompatActivity  {
         setContentView(R.layout.activity_sleep_tracker);
 
 
-        AdView mAdViewGoogleBanner = (AdView) findViewById(R.id.adView);
+        AdView mAdViewGoogleBanner = findViewById(R.id.adView);
         MYADSCLASS.showgooglebanner(mAdViewGoogleBanner);
 
         tempbckbtn = findViewById(R.id.tempbckbtn);
